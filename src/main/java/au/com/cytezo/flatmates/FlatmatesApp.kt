@@ -1,0 +1,40 @@
+package au.com.cytezo.flatmates
+
+import android.app.Application
+
+import au.com.cytezo.flatmates.di.ServiceLocator
+
+import com.appboy.AppboyLifecycleCallbackListener
+import com.newrelic.agent.android.FeatureFlag
+import com.newrelic.agent.android.NewRelic
+
+private const val NEW_RELIC_APPLICATION_TOKEN = "YOUR_NEW_RELIC_APPLICATION_TOKEN"
+private const val NEW_RELIC_APP_MAX_EVENT_BUFFER_TIME = 300
+
+class FlatmatesApp : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        // Set up first, right after super.onCreate(), so the SDK setup below and any later
+        // component can already use it.
+        ServiceLocator.init(this)
+
+        initNewRelic()
+        initBraze()
+    }
+
+    private fun initNewRelic() {
+        NewRelic.withApplicationToken(NEW_RELIC_APPLICATION_TOKEN).start(this)
+        NewRelic.disableFeature(FeatureFlag.DistributedTracing)
+        // The buffer time is in seconds, so events are batched for up to 300 seconds before
+        // upload.
+        NewRelic.setMaxEventBufferTime(NEW_RELIC_APP_MAX_EVENT_BUFFER_TIME)
+    }
+
+    /**
+     * Registering on the Application covers every activity without per-activity hooks.
+     */
+    private fun initBraze() {
+        //register Braze activity lifecycle callbacks
+        registerActivityLifecycleCallbacks(AppboyLifecycleCallbackListener())
+    }
+}

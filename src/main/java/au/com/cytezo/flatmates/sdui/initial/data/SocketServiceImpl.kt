@@ -1,0 +1,46 @@
+package au.com.cytezo.flatmates.sdui.initial.data
+
+import au.com.cytezo.flatmates.sdui.initial.data.model.Event
+
+import com.pusher.client.Pusher
+import com.pusher.client.PusherOptions
+import com.pusher.client.channel.Channel
+import com.pusher.client.channel.PusherEvent
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+
+class SocketServiceImpl : SocketService {
+
+    private lateinit var pusher: Pusher
+    private lateinit var channel: Channel
+
+    /**
+     * Must run before subscribeToPusher or disconnect, otherwise the lateinit fields throw
+     * UninitializedPropertyAccessException.
+     */
+    override fun connect(memberId: String) {
+        val options = PusherOptions().apply {
+            setCluster("null")
+        }
+        pusher = Pusher("null", options)
+        pusher.connect()
+        // The member id is used directly as the channel name.
+        channel = pusher.subscribe(memberId)
+    }
+
+    override fun subscribeToPusher(onReceived: (String) -> Unit) {
+        channel.bind("event") { event: PusherEvent ->
+            val moshi = Moshi.Builder().build()
+            val jsonAdapter: JsonAdapter<Event> =
+                moshi.adapter(Event::class.java)
+
+            val newEvent = jsonAdapter.fromJson(event.data)
+            // Events that parse to null or lack a url are dropped without calling onReceived.
+            if (newEvent != null && newEvent.url != null) onReceived(newEvent.url)
+        }
+    }
+
+    override fun disconnect() {
+        pusher.disconnect()
+    }
+}

@@ -1,0 +1,69 @@
+package au.com.cytezo.flatmates.sdui.initial.presentation
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.navigation.NavHostController
+
+import au.com.cytezo.flatmates.sdui.foundation.presentation.model.SDUIEvent
+
+import kotlinx.coroutines.launch
+
+import protobufs.ComponentViewModel
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+internal fun FMDrawerScreen(
+    navController: NavHostController,
+    content: ComponentViewModel,
+    viewModel: SDUIViewModel,
+    onEvent: (SDUIEvent) -> Unit
+) {
+
+    val modalState by viewModel.modalStatePublisher.collectAsState()
+    val shouldNavigateUp by viewModel.shouldNavigateUpPublisher.collectAsState()
+    val scope = rememberCoroutineScope()
+    val sheetState = rememberModalBottomSheetState(
+        ModalBottomSheetValue.Hidden, confirmStateChange = {
+            if (it == ModalBottomSheetValue.Hidden) {
+                // Any transition to Hidden, such as a swipe or a scrim tap, reports the close
+                // event. Returning true means no state change is ever vetoed.
+                onEvent(SDUIEvent.OnCloseBottomSheet(modalState.id))
+            }
+            true
+        }
+    )
+
+    // Keep the bottom sheet in sync with the menu's active flag
+    if (modalState.menuViewModel?.menuActive == true) {
+        // This runs on every recomposition, not once, so the sheet is re-driven toward whatever
+        // menuActive currently says each time the state is read.
+        scope.launch {
+            sheetState.show()
+        }
+    } else {
+        scope.launch {
+            sheetState.hide()
+        }
+    }
+    ModalBottomSheetLayout(
+        sheetContent = {
+            ModalContent(sheetState, modalState, onEvent) {
+                // The explicit close path reports the event before animating the sheet away.
+                onEvent(SDUIEvent.OnCloseBottomSheet(modalState.id))
+                scope.launch { sheetState.hide() }
+            }
+        },
+        sheetState = sheetState,
+    ) {
+        MainScreen(navController, content, onEvent)
+    }
+    if (shouldNavigateUp) {
+        navController.navigateUp()
+    }
+}

@@ -1,0 +1,16 @@
+@file:JvmName("ShapeKt")
+
+package au.com.cytezo.flatmates.sdui.theming
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Shapes
+import androidx.compose.ui.unit.dp
+
+/**
+ * Small and medium share 4dp corners, while large components get square corners.
+ */
+val shapes: Shapes = Shapes(
+    small = RoundedCornerShape(4.dp),
+    medium = RoundedCornerShape(4.dp),
+    large = RoundedCornerShape(0.dp)
+)

@@ -1,0 +1,9 @@
+package au.com.cytezo.flatmates.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * The store is read from the activity each time this runs.
+ */
+fun viewModelStoreLambda2(activity: ComponentActivity): () -> ViewModelStore = { activity.viewModelStore }

@@ -1,0 +1,9 @@
+package au.com.cytezo.flatmates.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * The returned lambda fetches viewModelStore from the activity when invoked.
+ */
+fun viewModelStoreLambda6(activity: ComponentActivity): () -> ViewModelStore = { activity.viewModelStore }

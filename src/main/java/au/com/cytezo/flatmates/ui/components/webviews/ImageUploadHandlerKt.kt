@@ -1,0 +1,1 @@
+package au.com.cytezo.flatmates.ui.components.webviews

@@ -1,0 +1,19 @@
+package au.com.cytezo.flatmates.ui.components.webviews
+
+import androidx.fragment.app.Fragment
+import au.com.cytezo.flatmates.routing.NavHelper
+import au.com.cytezo.flatmates.utils.navigateToExternalBrowser
+import java.net.URL
+
+/**
+ * [NavHelper] wrapper around a [WebViewFragment]'s external browser and loading methods
+ * for use with [navigate]
+ */
+class WebNavHelper(private val fragment: WebViewFragment) : NavHelper {
+    override fun navigateToExternalBrowser(url: String) = navigateToExternalBrowser(fragment as Fragment, url)
+
+    /**
+     * Updates are loaded in place through the fragment instead of navigating to a new destination.
+     */
+    override fun update(url: URL) = fragment.load(url.toString())
+}
