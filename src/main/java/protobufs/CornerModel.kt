@@ -193,6 +193,6 @@ public class CornerModel(
     // form.
     @JvmField
     public val CREATOR: Parcelable.Creator<CornerModel> =
-        AndroidMessage.newCreator<CornerModel, Nothing>(ADAPTER)
+        AndroidMessage.newCreator(ADAPTER)
   }
 }

@@ -105,6 +105,6 @@ public class DebugEffectModel(
 
     @JvmField
     public val CREATOR: Parcelable.Creator<DebugEffectModel> =
-        AndroidMessage.newCreator<DebugEffectModel, Nothing>(ADAPTER)
+        AndroidMessage.newCreator(ADAPTER)
   }
 }

@@ -38,7 +38,7 @@ class DimensionModel(
   )
   public var heightToken: DimensionTokenModel? = null,
   unknownFields: ByteString = ByteString.EMPTY,
-) : AndroidMessage<DimensionModel>(ADAPTER, unknownFields) {
+) : AndroidMessage<DimensionModel, Nothing>(ADAPTER, unknownFields) {
   /**
    * A message that carries both members of a pair on the wire fails here during decode with
    * IllegalArgumentException.

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.countNonNull
 import okio.ByteString
 
 /**
@@ -152,7 +152,7 @@ class EffectModel(
     // Zero non-null effects passes, so an empty EffectModel is valid. Two or more non-null effects
     // throw IllegalArgumentException from require. Any new effect field has to be added to this
     // list, or the at-most-one rule will not cover it.
-    require(Internal.countNonNull(debugEffect, toggleVisibilityEffect, setHiddenEffect, setVisibleEffect, loadEffect, replaceEffect, setSortValueEffect, ifElseEffect, fetchAndDispatchActionsEffect, setActiveStateEffect, setNavItemSelectionEffect, paymentEffect, sortItemsEffect, insertItemEffect, upsertItemEffect, resetFieldsEffect, triggerValidateFieldsEffectModel, validateFieldsEffectModel, submitFormEffectModel, setTextFieldValueEffectModel, openUrlEffect, showAlertEffect, hideAlertEffect, trackEffect, requestEffect) <= 1) {
+    require(countNonNull(debugEffect, toggleVisibilityEffect, setHiddenEffect, setVisibleEffect, loadEffect, replaceEffect, setSortValueEffect, ifElseEffect, fetchAndDispatchActionsEffect, setActiveStateEffect, setNavItemSelectionEffect, paymentEffect, sortItemsEffect, insertItemEffect, upsertItemEffect, resetFieldsEffect, triggerValidateFieldsEffectModel, validateFieldsEffectModel, submitFormEffectModel, setTextFieldValueEffectModel, openUrlEffect, showAlertEffect, hideAlertEffect, trackEffect, requestEffect) <= 1) {
       "At most one of debugEffect, toggleVisibilityEffect, setHiddenEffect, setVisibleEffect, loadEffect, replaceEffect, setSortValueEffect, ifElseEffect, fetchAndDispatchActionsEffect, setActiveStateEffect, setNavItemSelectionEffect, paymentEffect, sortItemsEffect, insertItemEffect, upsertItemEffect, resetFieldsEffect, triggerValidateFieldsEffectModel, validateFieldsEffectModel, submitFormEffectModel, setTextFieldValueEffectModel, openUrlEffect, showAlertEffect, hideAlertEffect, trackEffect, requestEffect may be non-null"
     }
   }

@@ -23,7 +23,7 @@ class FetchAndDispatchActionsEffectModel(
   )
   public var url: String = "",
   unknownFields: ByteString = ByteString.EMPTY,
-) : AndroidMessage<FetchAndDispatchActionsEffectModel>(ADAPTER, unknownFields) {
+) : AndroidMessage<FetchAndDispatchActionsEffectModel, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(
     message = "Shouldn't be used in Kotlin",
     level = DeprecationLevel.HIDDEN

@@ -73,7 +73,7 @@ class SortItemsEffectModel(
   override fun toString(): String {
     val result = mutableListOf<String>()
     if (target != null) result += """target=$target"""
-    result += """sortKey=${sortKey.sanitize()}"""
+    result += """sortKey=${sanitize(sortKey)}"""
     result += """sortKind=$sortKind"""
     return result.joinToString(prefix = "SortItemsEffectModel{", separator = ", ", postfix = "}")
   }

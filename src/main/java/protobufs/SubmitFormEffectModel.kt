@@ -59,8 +59,8 @@ class SubmitFormEffectModel(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """url=${url.sanitize()}"""
-    result += """fieldTargetKey=${fieldTargetKey.sanitize()}"""
+    result += """url=${sanitize(url)}"""
+    result += """fieldTargetKey=${sanitize(fieldTargetKey)}"""
     return result.joinToString(prefix = "SubmitFormEffectModel{", separator = ", ", postfix = "}")
   }
 

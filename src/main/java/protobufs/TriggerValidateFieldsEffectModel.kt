@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -57,7 +57,7 @@ public class TriggerValidateFieldsEffectModel(
 
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """targetKey=${Internal.sanitize(targetKey)}"""
+    result += """targetKey=${sanitize(targetKey)}"""
     return result.joinToString(prefix = "TriggerValidateFieldsEffectModel{", separator = ", ",
         postfix = "}")
   }

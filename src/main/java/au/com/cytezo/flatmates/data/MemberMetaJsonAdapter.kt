@@ -37,7 +37,7 @@ class MemberMetaJsonAdapter(moshi: Moshi) : JsonAdapter<MemberMeta>() {
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // Unknown keys are skipped, name and value, so extra fields do not fail parsing.
-        JsonReader.Options.UNMATCHED -> {
+        -1 -> {
           reader.skipName()
           reader.skipValue()
         }

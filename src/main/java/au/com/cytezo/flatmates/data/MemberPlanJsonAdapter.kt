@@ -43,7 +43,7 @@ class MemberPlanJsonAdapter(moshi: Moshi) : JsonAdapter<MemberPlan>() {
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // Unrecognised keys are skipped so that extra fields are tolerated.
-        JsonReader.Options.UNMATCHED -> {
+        -1 -> {
           reader.skipName()
           reader.skipValue()
         }

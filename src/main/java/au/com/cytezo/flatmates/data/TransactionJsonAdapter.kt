@@ -13,11 +13,11 @@ class TransactionJsonAdapter(moshi: Moshi) : JsonAdapter<Transaction>() {
      * names means renumbering those branches too.
      */
     private val options = JsonReader.Options.of("id", "plan_id", "success", "message")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "id")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
     /**
      * One String adapter serves both success and message.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "success")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "success")
     override fun toString(): String {
         // 33 is the exact length of "GeneratedJsonAdapter(Transaction)": 21 + 11 + 1.
         return buildString(33) {

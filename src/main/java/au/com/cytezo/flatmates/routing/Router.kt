@@ -10,9 +10,9 @@ object Router {
      * checks run only after the host check.
      */
     fun getRoute(url: URL, currentDestination: Int? = null, shouldShowSDUIConversations: Boolean = ServiceLocator.sduiConversationsManager.shouldShowSDUIConversations()): Route {
-        return if (!isFlatmatesUrl(url) && !isExceptionSupportedUrl(url, currentDestination)) {
+        return if (!isFlatmatesUrl(url) && !url.isExceptionSupportedUrl(currentDestination)) {
             Route.External(url)
-        } else if (isExceptionExternalURL(url, currentDestination)) {
+        } else if (url.isExceptionExternalURL(currentDestination)) {
             Route.External(url)
         } else {
             createRoute(url, currentDestination, shouldShowSDUIConversations)

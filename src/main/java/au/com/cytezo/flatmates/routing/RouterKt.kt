@@ -22,7 +22,7 @@ internal fun createRoute(url: URL, currentDestination: Int?, shouldShowSDUIConve
         }
         // A URL already on the current destination only reloads, unless it is an internal
         // exception, which forces a fresh Internal route.
-        !isExceptionInternalUrl(url, currentDestination) && (destination == currentDestination || isExceptionUpdateRoute(url, currentDestination)) -> {
+        !url.isExceptionInternalUrl(currentDestination) && (destination == currentDestination || url.isExceptionUpdateRoute(currentDestination)) -> {
             Route.Update(amendWebViewPath(url))
         }
         else -> {
@@ -37,7 +37,7 @@ internal fun createRoute(url: URL, currentDestination: Int?, shouldShowSDUIConve
 
 // Points own-site pages at their /webviews counterpart, keeping port and query.
 private fun amendWebViewPath(url: URL): URL =
-    if (isFlatmatesUrl(url) && !isSocialMediaVerificationUrl(url) && !isConversationUrl(url) && url.path != "/") {
+    if (isFlatmatesUrl(url) && !url.isSocialMediaVerificationUrl() && !url.isConversationUrl() && url.path != "/") {
         // Already-prefixed paths are left as is, so the prefix is never doubled.
         val path = if (webViewFormat.matches(url.path)) url.path else "/webviews${url.path}"
         val host = if (url.port < 0) url.host else "${url.host}:${url.port}"

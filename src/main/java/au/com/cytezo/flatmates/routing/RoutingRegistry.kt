@@ -28,7 +28,7 @@ object RoutingRegistry {
 
             // City with Listings
             url matches Format.citySearchResults ->
-                Either.Right(url.cityName)
+                Either.Right(getCityName(url))
 
             // Messages
             url matches Format.messages -> {

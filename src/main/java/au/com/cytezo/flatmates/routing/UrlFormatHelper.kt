@@ -7,7 +7,7 @@ import java.net.URL
  * Only the path is tested, and the whole path must match the regex. Host, query and protocol are
  * ignored, so a URL on any host can pass.
  */
-fun URL.matches(regex: Regex): Boolean = regex.matches(path)
+infix fun URL.matches(regex: Regex): Boolean = regex.matches(path)
 
 fun URL.isListingDetailsUrl(): Boolean = matches(Format.listingDetails)
 fun URL.isGeneralSearchResultsUrl(): Boolean = matches(Format.generalSearchResults)

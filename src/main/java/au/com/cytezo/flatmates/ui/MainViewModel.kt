@@ -26,9 +26,9 @@ class MainViewModel(
      */
     val billingManager = BillingManagerImpl(
         prefsStore = prefsStore,
-        purchaseRepository = purchaseRepo,
+        purchaseRepo = purchaseRepo,
         billingClient = billingClient,
-        viewModelScope = viewModelScope
+        scope = viewModelScope
     )
 
     fun fetchProductsAndCheckPendingPurchases(){

@@ -15,8 +15,8 @@ interface BillingManager : FMBillingClient.BillingResultListener {
     fun fetchProductsAndCheckPendingPurchases()
     fun checkForPendingPurchases()
 
-    fun addListener(listener: Listener?)
-    fun removeListener(listener: Listener?)
+    fun addListener(listener: Listener)
+    fun removeListener(listener: Listener)
 
     fun purchaseBoost(boostId: String, activity: Activity)
 

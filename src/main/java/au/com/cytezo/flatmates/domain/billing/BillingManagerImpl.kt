@@ -60,7 +60,7 @@ class BillingManagerImpl(
             // silently.
             val connected = billingClient.connectToPlayStore()
             if (connected) {
-                billingClient.fetchProducts(PaymentPlan.identifiers)
+                billingClient.fetchProducts(PaymentPlan.getIdentifiers())
                 checkPendingPurchasesIfNeeded()
             }
         }
@@ -210,7 +210,7 @@ class BillingManagerImpl(
             planName = purchaseProduct,
             boostId = currentBoostId,
             failureCode = failureCode,
-            failureReason = failureReason
+            failureReason = failureReason.orEmpty()
         )
     }
 

@@ -28,11 +28,11 @@ internal fun NavViewModel.insertItem(
 }
 
 internal fun NavViewModel.sortItems(sortKey: String, sortKind: SortKindModel) {
-    items.sortItems(sortKey = sortKey,sortKind = sortKind)
+    sortItems(items, sortKey = sortKey,sortKind = sortKind)
 }
 
 internal fun NavViewModel.upsertItem(itemTarget:TargetModel,position: Int,content:ComponentViewModel) {
-      this.items.upsertItem(itemTarget,position,content)
+      upsertItem(this.items,itemTarget,position,content)
 }
 
 fun ComponentViewModel.findNavViewModel(): ComponentViewModel? {

@@ -13,6 +13,6 @@ internal fun SetSortValueEffectModel.dispatch(componentViewModel: ComponentViewM
 internal fun SetSortValueEffectModel.handleEffect(componentViewModel: ComponentViewModel) {
     if(this.target?.targets(componentViewModel) == true) {
         // Overwrites any value already stored under sortKey on each matching component.
-        componentViewModel.sort[sortKey] = sortValue
+        componentViewModel.sort = componentViewModel.sort + (sortKey to sortValue)
    }
 }

@@ -23,9 +23,9 @@ fun XStackViewModel.insertItem(componentViewModel: ComponentViewModel, position:
 }
 
 fun XStackViewModel.sortItems(sortKey: String, sortKind: SortKindModel) {
-    items.sortItems(sortKey, sortKind)
+    sortItems(items, sortKey, sortKind)
 }
 
 fun XStackViewModel.upsertItem(itemTarget: TargetModel, position: Int, content: ComponentViewModel) {
-    items.upsertItem(itemTarget, position, content)
+    upsertItem(items, itemTarget, position, content)
 }

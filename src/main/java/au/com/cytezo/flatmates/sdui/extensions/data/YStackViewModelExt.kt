@@ -23,9 +23,9 @@ fun YStackViewModel.insertItem(componentViewModel: ComponentViewModel, position:
 }
 
 fun YStackViewModel.sortItems(sortKey: String, sortKind: SortKindModel) {
-    items.sortItems(sortKey, sortKind)
+    sortItems(items, sortKey, sortKind)
 }
 
 fun YStackViewModel.upsertItem(itemTarget: TargetModel, position: Int, content: ComponentViewModel) {
-    items.upsertItem(itemTarget, position, content)
+    upsertItem(items, itemTarget, position, content)
 }

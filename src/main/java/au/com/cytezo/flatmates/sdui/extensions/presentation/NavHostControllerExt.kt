@@ -1,6 +1,5 @@
 package au.com.cytezo.flatmates.sdui.extensions.presentation
 
-import android.os.Bundle
 import android.os.Parcelable
 
 import androidx.navigation.NavHostController
@@ -14,18 +13,14 @@ fun <T> NavHostController.getArgument(name: String): T {
         The property should exist, and will throw if the method is invoked from the wrong route.
      */
     @Suppress("UNCHECKED_CAST")
-    return previousBackStackEntry?.arguments?.getParcelable<Parcelable>(name) as? T
+    return previousBackStackEntry?.savedStateHandle?.get<Parcelable>(name) as? T
         ?: throw IllegalArgumentException()
 }
 
 /**
- * Writes to the current entry and creates its bundle if absent. With no current entry, nothing is
- * stored.
+ * Writes to the current entry's savedStateHandle (its arguments are a read-only copy). With no
+ * current entry, nothing is stored.
  */
 fun NavHostController.putArgument(name: String, arg: Parcelable?) {
-    if (currentBackStackEntry?.arguments == null) {
-        currentBackStackEntry?.arguments = Bundle().also { it.putParcelable(name, arg) }
-    } else {
-        currentBackStackEntry?.arguments?.putParcelable(name, arg)
-    }
+    currentBackStackEntry?.savedStateHandle?.set(name, arg)
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class AnalyticsWrapper (
     private val sduiRepository: SDUIRepository,
     private val scope: CoroutineScope,
-    private val analyticsManager: AnalyticsManager = ServiceLocator.getAnalyticsManager(),
+    private val analyticsManager: AnalyticsManager = ServiceLocator.analyticsManager,
 ){
     /**
      * Local tracking runs at once; the remote post runs in scope and stops if scope is cancelled.

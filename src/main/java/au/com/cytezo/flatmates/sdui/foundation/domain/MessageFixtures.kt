@@ -24,7 +24,7 @@ fun String.createMessage(): ComponentViewModel {
     val serverComponent = ComponentViewModel(
         modifiers = ModifierModel(
             cornerRadius = CornerModel(
-                cornerRadiusToken = SizeModel.LARGE
+                all = SizeModel.LARGE
             ),
             padding = FrameModel(
                 top = SizeModel.MEDIUM
@@ -49,7 +49,7 @@ fun String.createMessage(): ComponentViewModel {
             ),
             visibility = VisibilityModel.VISIBLE
         ),
-        xstackViewModel = XStackViewModel(
+        xStackViewModel = XStackViewModel(
             mainAxisAlignment = MainAxisAlignmentModel.END,
             crossAxisAlignment = CrossAxisAlignmentModel.START
         ).also {
@@ -59,7 +59,7 @@ fun String.createMessage(): ComponentViewModel {
                         left = SizeModel.LARGE,
                     )
                 ),
-                ystackViewModel = YStackViewModel(
+                yStackViewModel = YStackViewModel(
                     mainAxisAlignment = MainAxisAlignmentModel.CENTER,
                     crossAxisAlignment = CrossAxisAlignmentModel.END
                 ).also {

@@ -11,5 +11,5 @@ fun updateStateTree(
     title: String,
     content: ComponentViewModel,
 ) {
-    findNavViewModel(content)?.navViewModel?.selectedId = title
+    content.findNavViewModel()?.navViewModel?.selectedId = title
 }

@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
 
 abstract class BaseViewModel<Content : Any, ViewEvent, ViewAction>(
     protected val sduiRepository: SDUIRepository = SDUIRepositoryImpl(
-        webServices = ServiceLocator.webServicesSDUI,
-        vanillaWebServices = ServiceLocator.webServices
+        services = ServiceLocator.webServicesSDUI,
+        webServices = ServiceLocator.webServices
     )
 ) : ViewModel() {
 
@@ -46,7 +46,7 @@ abstract class BaseViewModel<Content : Any, ViewEvent, ViewAction>(
         launch { _viewState.emit(viewState) }
     }
 
-    protected fun emitViewAction(action: ViewAction) {
+    protected fun emitViewAction(action: ViewAction?) {
         launch { _viewActions.emit(action) }
     }
 

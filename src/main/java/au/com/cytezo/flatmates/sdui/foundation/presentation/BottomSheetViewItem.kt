@@ -16,8 +16,8 @@ fun BottomSheetViewItem(
 ) {
     // The bottom sheet is shown by the caller, via an event carrying this view model and the
     // actions.
-    val modifier = Modifier.applyClickActions(actions = viewModel.actions, onShowBottomSheet = {
-        onEvent(SDUIEvent.OnShowBottomSheet(viewModel = viewModel, actions = it))
+    val modifier = Modifier.applyClickActions(actions = viewModel.actions, onTapped = {
+        onEvent(SDUIEvent.OnShowBottomSheet(viewModel = viewModel, effects = it))
     })
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         val drawerViewModel = viewModel.menuViewModel

@@ -42,10 +42,10 @@ internal object `ComposableSingletons$FlatmatesAppBarKt` {
         -985531407, false, content {
             FlatmatesAppBar(
                 showBackButton = true,
-                navAction = {
+                onBackPress = {
 
                 },
-                actions = `lambda-3`
+                content = `lambda-3`
             )
         }
     ) as @Composable () -> Unit
@@ -63,10 +63,10 @@ internal object `ComposableSingletons$FlatmatesAppBarKt` {
         -985531667, false, content {
             FlatmatesAppBar(
                 showBackButton = true,
-                navAction = {
+                onBackPress = {
 
                 },
-                actions = `lambda-5`
+                content = `lambda-5`
             )
         }
     ) as @Composable () -> Unit

@@ -13,8 +13,7 @@ internal fun NavContentItem(
 ) {
     // Content and deeplink are both rendered when present, content first.
     content.navItemViewModel?.content?.let { contentView ->
-        ViewDispatcher(
-            viewModel = contentView,
+        contentView.ViewDispatcher(
             navController = navController,
             onEvent = onEvent,
         )
@@ -22,8 +21,7 @@ internal fun NavContentItem(
 
     // A null nav item or deeplink is skipped without rendering anything.
     content.navItemViewModel?.deeplink?.let { deeplink ->
-        ViewDispatcher(
-            viewModel = deeplink,
+        deeplink.ViewDispatcher(
             navController = navController,
             onEvent = onEvent
         )

@@ -90,6 +90,6 @@ private fun currentRoute(
   // so no item is selected.
   val navBackStackEntry by controller.currentBackStackEntryAsState()
   return navBackStackEntry
-    ?.arguments
-    ?.getString(navBackStackEntry?.destination?.route)
+    ?.destination
+    ?.route
 }

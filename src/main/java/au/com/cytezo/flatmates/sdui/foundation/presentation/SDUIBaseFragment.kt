@@ -7,7 +7,7 @@ import au.com.cytezo.flatmates.sdui.initial.presentation.ErrorScreen
 import au.com.cytezo.flatmates.sdui.initial.presentation.LoadingScreen
 import au.com.cytezo.flatmates.ui.BaseFragment
 
-abstract class SDUIBaseFragment<Content, ViewEvent : Any, ViewAction : Any> : BaseFragment() {
+abstract class SDUIBaseFragment<Content : Any, ViewEvent : Any, ViewAction : Any> : BaseFragment() {
 
   protected abstract val viewModel: BaseViewModel<Content, ViewEvent, ViewAction>
 

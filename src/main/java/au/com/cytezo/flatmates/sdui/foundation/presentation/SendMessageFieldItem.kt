@@ -20,11 +20,11 @@ fun SendMessageFieldItem(
         onMessage = { message ->
             val insertItemEffect = InsertItemEffectModel(
                 target = TargetModel(
-                    value = "conversation-detail-body-$id",
+                    target = "conversation-detail-body-$id",
                     kind = TargetKindModel.ID
                 ),
-                item = createMessage(message),
-                index = -1
+                content = message.createMessage(),
+                position = -1
             )
 
             val insertItemEffectEffectModel = EffectModel()

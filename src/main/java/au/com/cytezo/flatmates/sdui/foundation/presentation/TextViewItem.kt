@@ -24,10 +24,10 @@ fun TextViewItem(viewModel: TextViewModel, modifier: Modifier, onAppeared: (Muta
     onAppeared(impressionEvent)
 
     val text = viewModel.text
-    val color = toColor(viewModel.color)
-    val style = toTextStyle(viewModel)
-    val textAlignment = toTextAlignment(viewModel)
-    val maxLines = toMaxLines(viewModel)
+    val color = viewModel.color.toColor()
+    val style = viewModel.toTextStyle()
+    val textAlignment = viewModel.toTextAlignment()
+    val maxLines = viewModel.toMaxLines()
 
     Text(
         text = text,

@@ -84,29 +84,29 @@ class SDUIRepositoryImpl(
         // component replaces this whole tree, including the Refresh button.
         return ComponentViewModel(
             id = "root",
-            yStackView = YStackViewModel(
-                children = mutableListOf(
+            yStackViewModel = YStackViewModel(
+                items = mutableListOf(
                     ComponentViewModel(
-                        textView = TextViewModel(
+                        textViewModel = TextViewModel(
                             text = "Loading..."
                         )
                     ),
                     ComponentViewModel(
-                        modifier = ModifierModel(
-                            background = ColorTokenModel.BACKGROUND_4,
+                        modifiers = ModifierModel(
+                            backgroundColor = ColorTokenModel.BACKGROUND_4,
                             padding = FrameModel(all = SizeModel.LARGE),
-                            frame = FrameModel(height = SizeModel.SMALL),
-                            corner = CornerModel(topLeft = SizeModel.SMALL)
+                            margin = FrameModel(topBottom = SizeModel.SMALL),
+                            cornerRadius = CornerModel(topLeft = SizeModel.SMALL)
                         ),
                         actions = mutableListOf(
                             ActionModel(
                                 trigger = TriggerModel.ON_PRESS,
                                 effects = mutableListOf(
                                     EffectModel(
-                                        effect_load = LoadEffectModel(
+                                        loadEffect = LoadEffectModel(
                                             url = url,
                                             target = TargetModel(
-                                                id = "root",
+                                                target = "root",
                                                 kind = TargetKindModel.ID
                                             )
                                         )
@@ -114,7 +114,7 @@ class SDUIRepositoryImpl(
                                 )
                             )
                         ),
-                        textView = TextViewModel(
+                        textViewModel = TextViewModel(
                             text = "Refresh"
                         )
                     )
@@ -127,10 +127,10 @@ class SDUIRepositoryImpl(
                     trigger = TriggerModel.ON_APPEAR,
                     effects = mutableListOf(
                         EffectModel(
-                            effect_load = LoadEffectModel(
+                            loadEffect = LoadEffectModel(
                                 url = url,
                                 target = TargetModel(
-                                    id = "root",
+                                    target = "root",
                                     kind = TargetKindModel.ID
                                 )
                             )
@@ -138,8 +138,8 @@ class SDUIRepositoryImpl(
                     )
                 )
             ),
-            modifier = ModifierModel(
-                dimension = DimensionModel(width = DimensionTokenModel.FILL_AVAILABLE, height = DimensionTokenModel.FILL_AVAILABLE)
+            modifiers = ModifierModel(
+                dimension = DimensionModel(widthToken = DimensionTokenModel.FILL_AVAILABLE, heightToken = DimensionTokenModel.FILL_AVAILABLE)
             )
         )
     }
@@ -175,25 +175,25 @@ class SDUIRepositoryImpl(
             // This when is an expression, so a new HttpRequestMethod value will not compile until
             // it is handled here.
             val response = when (requestEffectModel.method) {
-                HttpRequestMethod.GET -> webServices.getRequest(url = requestEffectModel.url)
+                HttpRequestMethod.GET -> webServices.getRequest(path = requestEffectModel.url)
                 HttpRequestMethod.POST -> webServices.postRequest(
-                    url = requestEffectModel.url,
-                    data = requestEffectModel.data_
+                    path = requestEffectModel.url,
+                    parameters = requestEffectModel.data_
                 )
 
                 HttpRequestMethod.PUT -> webServices.putRequest(
-                    url = requestEffectModel.url,
-                    data = requestEffectModel.data_
+                    path = requestEffectModel.url,
+                    parameters = requestEffectModel.data_
                 )
 
                 HttpRequestMethod.PATCH -> webServices.patchRequest(
-                    url = requestEffectModel.url,
-                    data = requestEffectModel.data_
+                    path = requestEffectModel.url,
+                    parameters = requestEffectModel.data_
                 )
 
                 HttpRequestMethod.DELETE -> webServices.deleteRequest(
-                    url = requestEffectModel.url,
-                    data = requestEffectModel.data_
+                    path = requestEffectModel.url,
+                    parameters = requestEffectModel.data_
                 )
             }
 
@@ -223,8 +223,8 @@ class SDUIRepositoryImpl(
                 .build()
                 .toString()
             val response = webServices.patchRequest(
-                url = url,
-                data = mutableMapOf(Pair("message", message))
+                path = url,
+                parameters = mutableMapOf(Pair("message", message))
             )
             // A 403 is treated like success, so the caller still gets the live-update effect for
             // this conversation. Any other non-2xx status is a failure.

@@ -75,7 +75,7 @@ abstract class BaseSDUIFragment : SDUIBaseFragment<SDUIContent, SDUIEvent, SDUIA
                                         )
                                     }
                                 }
-                                is ViewState.Failure -> ShowError(failure = state.message)
+                                is ViewState.Failure -> ShowError(error = state.message)
                                 is ViewState.InProgress -> ShowLoading()
                                 else -> {}
                             }
@@ -99,8 +99,8 @@ abstract class BaseSDUIFragment : SDUIBaseFragment<SDUIContent, SDUIEvent, SDUIA
     override fun PerformAction(action: SDUIAction) {
         when (action) {
             is SDUIAction.ShowAlertDialog -> AlertDialogItem(
-                dialog = action.dialog,
-                onContinueClicked = { effects ->
+                alert = action.dialog,
+                onDismiss = { effects ->
                     onEvent(SDUIEvent.OnEffects(effects))
                 }
             )

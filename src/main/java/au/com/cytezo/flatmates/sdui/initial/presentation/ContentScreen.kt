@@ -27,7 +27,7 @@ fun ContentScreen(
       modifier = Modifier.weight(1f),
       contentAlignment = Alignment.TopStart
     ) {
-      ViewDispatcher(content, navController, onEvent)
+      content.ViewDispatcher(navController, onEvent)
     }
     if (content.keys.contains("android-message-input")) {
       // The id's part after its last '-' is passed on, e.g. "thread-42" gives "42". An id with no

@@ -31,7 +31,7 @@ fun DetailsScreen(
       contentAlignment = Alignment.TopStart
     ) {
       content?.let {
-        ViewDispatcher(it, navController, onEvent)
+        it.ViewDispatcher(navController, onEvent)
       }
     }
 

@@ -29,7 +29,7 @@ internal fun FMDrawerScreen(
     val shouldNavigateUp by viewModel.shouldNavigateUpPublisher.collectAsState()
     val scope = rememberCoroutineScope()
     val sheetState = rememberModalBottomSheetState(
-        ModalBottomSheetValue.Hidden, confirmStateChange = {
+        ModalBottomSheetValue.Hidden, confirmValueChange = {
             if (it == ModalBottomSheetValue.Hidden) {
                 // Any transition to Hidden, such as a swipe or a scrim tap, reports the close
                 // event. Returning true means no state change is ever vetoed.

@@ -16,7 +16,7 @@ fun MainScreen(navController: NavHostController, content: ComponentViewModel, on
 
     // Derived from the supplied content, so the bottom bar can appear or disappear whenever a new
     // ComponentViewModel arrives.
-    val isBottomNavEnabled = hasBottomNavigation(content)
+    val isBottomNavEnabled = content.hasBottomNavigation()
 
     if (isBottomNavEnabled) {
         Scaffold(

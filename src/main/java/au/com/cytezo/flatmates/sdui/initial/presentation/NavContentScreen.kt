@@ -19,14 +19,13 @@ fun NavContentScreen(
     // The two lookups are independent. If both match, both contents are dispatched, nav content
     // first. If neither matches, nothing is drawn.
     content.findNavContent()?.let {
-        ViewDispatcher(
-            viewModel = it,
+        it.ViewDispatcher(
             navController = navController,
             onEvent = onEvent
         )
     }
 
     content.findDeeplinkNavContent()?.let {
-        ViewDispatcher(viewModel = it,  navController = navController, onEvent = onEvent)
+        it.ViewDispatcher(navController = navController, onEvent = onEvent)
     }
 }

@@ -26,7 +26,7 @@ class SDUIFragment : BaseSDUIFragment() {
         super.onViewCreated(view, savedInstanceState)
         deeplinkUrl?.let {
             // URL() throws MalformedURLException if the "url" argument isn't an absolute URL.
-            viewModel.handleDeepLink(url = URL(it))
+            viewModel.handleDeepLink(deepLinkUrl = URL(it))
         } ?: run {
             viewModel.loadContent()
         }

@@ -62,7 +62,7 @@ class SDUIViewModel(
     override fun loadContent() {
         setContent(
             SDUIContent(
-                getSduiRepository().getInitialState(initURL),
+                sduiRepository.getInitialState(initURL),
             ),
         )
     }
@@ -103,7 +103,7 @@ class SDUIViewModel(
             }
             is SDUIEffect.OnShowAlertDialogEffect -> showAlert(effect.dialog)
             is SDUIEffect.OnTrackEffect -> {
-                getAnalytics().track(effect.eventName, effect.params)
+                analytics.track(effect.eventName, effect.params)
             }
             is SDUIEffect.OnSetActiveStateEffect -> {
                 handleSetActiveStateEffect(effect.needBack)
@@ -164,8 +164,8 @@ class SDUIViewModel(
         dispatchEffects(effects)
 
         viewModelScope.launch {
-            when (val response = getSduiRepository().sendMessage(id, message)) {
-                is DataResponse.Success -> handleFetchAndDispatchActionsEffect(response.data)
+            when (val response = sduiRepository.sendMessage(id, message)) {
+                is DataResponse.Success -> handleFetchAndDispatchActionsEffect(response.data!!)
                 else -> return@launch
             }
         }
@@ -175,7 +175,7 @@ class SDUIViewModel(
         viewModelScope.launch {
             // The response body is unused. Success runs onSuccess, Failure runs onFailure, and any
             // other response does nothing.
-            when (val response = getSduiRepository().request(requestEffectModel)) {
+            when (val response = sduiRepository.request(requestEffectModel)) {
                 is DataResponse.Success -> {
                     dispatchEffects(requestEffectModel.onSuccess)
                 }
@@ -197,13 +197,13 @@ class SDUIViewModel(
         viewModelScope.launch {
             // The loaded component is applied as a replace effect on effect.target. A failure
             // replaces the whole view state, not just the target.
-            when (val response = getSduiRepository().getComponentViewModel(effect.url)) {
+            when (val response = sduiRepository.getComponentViewModel(effect.url)) {
                 is DataResponse.Success -> dispatchEffects(
                     mutableListOf(
                         EffectModel(
                             replaceEffect = ReplaceEffectModel(
                                 target = effect.target,
-                                componentViewModel = response.data,
+                                content = response.data,
                             ),
                         ),
                     ),
@@ -228,9 +228,9 @@ class SDUIViewModel(
 
     private fun handleActions(url: String) {
         viewModelScope.launch {
-            when (val response = getSduiRepository().getActions(url)) {
+            when (val response = sduiRepository.getActions(url)) {
                 is DataResponse.Success -> {
-                    dispatchEffects(response.data.effects)
+                    dispatchEffects(response.data!!.effects)
                 }
                 is DataResponse.Failure -> setViewState(ViewState.Failure(response.message))
                 else -> return@launch
@@ -240,8 +240,8 @@ class SDUIViewModel(
 
     private fun resetDestinationActive(id: String) {
         val effectModel = EffectModel()
-        // A reset never asks to navigate back, so needBack is always false here.
-        effectModel.setActiveStateEffect = SetActiveStateEffectModel(id = id, needBack = false)
+        // A reset always marks the target inactive.
+        effectModel.setActiveStateEffect = SetActiveStateEffectModel(targetId = id, isActive = false)
         dispatchEffects(mutableListOf(effectModel))
     }
 
@@ -260,7 +260,7 @@ class SDUIViewModel(
      * onEffects, so one dispatch can trigger further network calls.
      */
     private fun dispatchEffects(effects: List<EffectModel>) {
-        val content = viewState.content
+        val content = viewState.value?.content
         if (content != null) {
             updateContent {
                 actionDispatcher.dispatch(effects, content) { onEffects(it) }
@@ -272,7 +272,7 @@ class SDUIViewModel(
         dispatchEffects(
             mutableListOf(
                 EffectModel(
-                    fetchAndDispatchActionsEffectModel = FetchAndDispatchActionsEffectModel(url = url),
+                    fetchAndDispatchActionsEffect = FetchAndDispatchActionsEffectModel(url = url),
                 ),
             ),
         )

@@ -73,7 +73,7 @@ class AuthFragment : WebViewFragment() {
             is DataResponse.Success -> {
                 // Cookies are written before the status change, so the session is already in
                 // CookieManager when login is reported.
-                storeCookies(response.data)
+                storeCookies(response.data!!)
                 ServiceLocator.loginStatusManager.logIn()
             }
         }

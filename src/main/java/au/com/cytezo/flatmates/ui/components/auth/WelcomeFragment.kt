@@ -19,10 +19,10 @@ class WelcomeFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // This is the same view passed to onViewCreated.
-        requireView().findViewById<View>(R.id.login_button).setOnClickListener {
+        requireView().findViewById<View>(R.id.login_button)!!.setOnClickListener {
             navigateToWebView("/login")
         }
-        requireView().findViewById<View>(R.id.create_account).setOnClickListener {
+        requireView().findViewById<View>(R.id.create_account)!!.setOnClickListener {
             navigateToWebView("/join")
         }
     }

@@ -22,12 +22,12 @@ class CreateListingDialogFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Each option opens its create-listing path in a web view. Tapping an option does not
         // dismiss this sheet.
-        requireView().findViewById<View>(R.id.create_property_listing).setOnClickListener {
+        requireView().findViewById<View>(R.id.create_property_listing)!!.setOnClickListener {
             navigateToWebView(
                 path = CREATE_PROPERTY_LISTING_PATH
             )
         }
-        requireView().findViewById<View>(R.id.create_person_listing).setOnClickListener {
+        requireView().findViewById<View>(R.id.create_person_listing)!!.setOnClickListener {
             navigateToWebView(
                 path = CREATE_PERSON_LISTING_PATH
             )

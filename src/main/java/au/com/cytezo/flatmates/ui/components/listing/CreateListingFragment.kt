@@ -86,8 +86,8 @@ class CreateListingFragment : WebViewFragment() {
             config = DialogConfig(
                 title = R.string.listing_exit_confirmation_title,
                 message = message,
-                positiveAction = R.string.listing_exit_confirmation_positive,
-                negativeAction = R.string.listing_exit_confirmation_negative
+                positiveButtonText = R.string.listing_exit_confirmation_positive,
+                negativeButtonText = R.string.listing_exit_confirmation_negative
             )
         ) {
             findNavController().popBackStack()

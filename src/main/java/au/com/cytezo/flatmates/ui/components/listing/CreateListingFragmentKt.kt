@@ -10,11 +10,11 @@ import au.com.cytezo.flatmates.utils.DialogConfig
  * positive button uses the platform OK string.
  */
 internal val upgradeWebConfig = defaultWebViewConfig(
-    iconType = NavIcon.CLOSE,
-    dialogConfig = DialogConfig(
+    navIcon = NavIcon.CLOSE,
+    exitConfirmationConfig = DialogConfig(
         title = R.string.upgrade_exit_confirmation_title,
         message = R.string.upgrade_exit_confirmation_message,
-        positiveAction = android.R.string.ok,
-        negativeAction = R.string.upgrade_exit_confirmation_cancel
+        positiveButtonText = android.R.string.ok,
+        negativeButtonText = R.string.upgrade_exit_confirmation_cancel
     )
 )

@@ -12,7 +12,7 @@ import au.com.cytezo.flatmates.routing.isPreviewListingUrl
 import au.com.cytezo.flatmates.routing.isReadyToShowPreviewListingUrl
 import au.com.cytezo.flatmates.routing.isVerifyMobileUrl
 import au.com.cytezo.flatmates.utils.SingleLiveEvent
-import au.com.cytezo.flatmates.utils.getQueries
+import au.com.cytezo.flatmates.utils.queries
 import java.net.URL
 
 class CreateListingViewModel : ViewModel() {
@@ -53,9 +53,9 @@ class CreateListingViewModel : ViewModel() {
     fun isVerifyMobile(url: URL) = url.isVerifyMobileUrl()
 
     private fun extractPlanUpgradeFlowUrls(url: URL): Pair<String, String>? =
-        getQueries(url)[NEXT_QUERY]?.let {
+        url.queries[NEXT_QUERY]?.let {
             if (url.isPlanUpgradeUrl()) {
-                val nextUrl = EndpointConfig.baseUrl + it
+                val nextUrl = "${EndpointConfig.baseUrl}$it"
                 val currentUrl = url.toString()
                 nextUrl to currentUrl
             } else {

@@ -69,14 +69,14 @@ class ListingDetailsFragment : WebViewFragment() {
     override fun shouldIntercept(uri: Uri): Boolean {
         uri.toURL()?.let {
             when {
-                isHomeUrl(it) -> {
+                it.isHomeUrl() -> {
                     return findNavController().popBackStack()
                 }
-                isBoostPlanPaymentURL(url = it) -> {
+                it.isBoostPlanPaymentURL() -> {
                     handlePlanBoostPaymentURL(uri = uri)
                     return true
                 }
-                isReviewUrl(url = it) -> {
+                it.isReviewUrl() -> {
                     // The review is requested before this screen is popped.
                     ReviewNotifier.requestReview()
                     return findNavController().popBackStack()
@@ -126,6 +126,7 @@ class ListingDetailsFragment : WebViewFragment() {
                 is PurchaseState.ItemAlreadyOwned -> {
                     showSnackBar(getString(R.string.purchase_item_already_owned_error))
                 }
+                is PurchaseState.OfferExpired -> {}
             }
         })
     }

@@ -12,7 +12,7 @@ class MyListingsFragment : WebViewFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The layout must hold a create_listing view; otherwise findViewById returns null and this
         // throws.
-        requireView().findViewById<View>(R.id.create_listing).setOnClickListener {
+        requireView().findViewById<View>(R.id.create_listing)!!.setOnClickListener {
             findNavController().navigate(R.id.createListingSheet)
         }
     }

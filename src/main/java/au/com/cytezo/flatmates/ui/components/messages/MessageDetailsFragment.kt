@@ -44,7 +44,7 @@ class MessageDetailsFragment : WebViewFragment() {
         // A URI that toURL cannot convert is left to the default handling.
         val url = uri.toURL()
         res = when {
-            url != null && isOfferPlanPaymentURL(url) -> {
+            url != null && url.isOfferPlanPaymentURL() -> {
                 // True is returned even with no attached activity, so the payment link is never
                 // loaded in the web view.
                 handleOfferPlanPaymentURL()
@@ -80,11 +80,11 @@ class MessageDetailsFragment : WebViewFragment() {
                     val dialogConfig = DialogConfig(
                         title = R.string.purchase_offer_expired_dialog_title,
                         message = R.string.purchase_offer_expired_dialog_message,
-                        positiveButtonTitle = R.string.purchase_offer_expired_dialog_positive_button_title,
-                        negativeButtonTitle = android.R.string.cancel
+                        positiveButtonText = R.string.purchase_offer_expired_dialog_positive_button_title,
+                        negativeButtonText = android.R.string.cancel
                     )
                     // With no context the event is dropped and no dialog is shown.
-                    showDialog(context ?: return@observe, dialogConfig) {
+                    (context ?: return@observe).showDialog(dialogConfig) {
                         navigateToWebView(PATH_UPGRADE_PLAN)
                     }
                 }

@@ -17,13 +17,12 @@ class MessagesFragment : WebViewFragment() {
         super.onCreate(savedInstanceState)
 
         val loadingData = LoadingStateConfig(
-            loadingImage = R.drawable.messages_loading
+            drawable = R.drawable.messages_loading
         )
 
         val config = defaultWebViewConfig(
-            loadingData = loadingData,
+            loadingConfig = loadingData,
             navIcon = NavIcon.NONE,
-            isTopLevel = true
         )
 
         // Built from the configured base URL, so it follows whichever endpoint is active.

@@ -19,11 +19,11 @@ class CityTileView(context: Context, attrs: AttributeSet) : CardView(context, at
 
         // Attribute indices as read here: 0 is the image, 1 the name, 2 the URL.
         val array = context.obtainStyledAttributes(attrs, R.styleable.CityTileView, 0, 0)
-        val name = getString(array, 1)
-        val url = getString(array, 2)
+        val name = array.getString(1)
+        val url = array.getString(2)!!
 
-        findViewById<TextView>(R.id.city_name).text = name
-        findViewById<ImageView>(R.id.city_image).setImageDrawable(array.getDrawable(0))
+        findViewById<TextView>(R.id.city_name)!!.text = name
+        findViewById<ImageView>(R.id.city_image)!!.setImageDrawable(array.getDrawable(0))
 
         // Every value is read before recycling; the click listener only captures url, never the
         // array.

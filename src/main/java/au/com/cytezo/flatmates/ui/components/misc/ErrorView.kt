@@ -20,7 +20,7 @@ class ErrorView(context: Context, attrs: AttributeSet) : LinearLayout(context, a
      * Lazy because this property is initialised before init inflates the layout; an eager lookup
      * would find nothing.
      */
-    private val retryButton by lazy { findViewById<Button>(R.id.error_action) }
+    private val retryButton by lazy { findViewById<Button>(R.id.error_action)!! }
 
     init {
         orientation = VERTICAL

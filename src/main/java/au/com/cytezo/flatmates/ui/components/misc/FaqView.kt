@@ -15,9 +15,9 @@ class FaqView(context: Context, attrs: AttributeSet) : LinearLayout(context, att
         orientation = VERTICAL
         inflateToSelf(R.layout.faq)
         // Each id must be in the faq layout, or init throws here.
-        findViewById<TextView>(R.id.faq_works).setClickListener(FAQ_WORKS_PATH)
-        findViewById<TextView>(R.id.faq_tips).setClickListener(FAQ_TIPS_PATH)
-        findViewById<TextView>(R.id.faq_protect).setClickListener(FAQ_PROTECT_PATH)
+        findViewById<TextView>(R.id.faq_works)!!.setClickListener(FAQ_WORKS_PATH)
+        findViewById<TextView>(R.id.faq_tips)!!.setClickListener(FAQ_TIPS_PATH)
+        findViewById<TextView>(R.id.faq_protect)!!.setClickListener(FAQ_PROTECT_PATH)
     }
 
     /**

@@ -27,11 +27,11 @@ class ListingTileView(context: Context, attrs: AttributeSet) : CardView(context,
 
         // Same index layout as CityTileView: 0 image, 1 title, 2 URL.
         val array = context.obtainStyledAttributes(attrs, R.styleable.ListingTileView, 0, 0)
-        val title = getString(array, 1)
-        val url = getString(array, 2)
+        val title = array.getString(1)
+        val url = array.getString(2)!!
 
-        findViewById<TextView>(R.id.listing_tile_title).text = title
-        findViewById<ImageView>(R.id.listing_tile_image).setImageDrawable(array.getDrawable(0))
+        findViewById<TextView>(R.id.listing_tile_title)!!.text = title
+        findViewById<ImageView>(R.id.listing_tile_image)!!.setImageDrawable(array.getDrawable(0))
 
         array.recycle()
 

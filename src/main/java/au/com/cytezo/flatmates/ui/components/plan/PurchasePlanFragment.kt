@@ -64,6 +64,7 @@ class PurchasePlanFragment : WebViewFragment() {
                 is PurchaseState.ItemAlreadyOwned -> {
                     showSnackBar(getString(R.string.purchase_item_already_owned_error))
                 }
+                is PurchaseState.OfferExpired -> {}
             }
         }
     }

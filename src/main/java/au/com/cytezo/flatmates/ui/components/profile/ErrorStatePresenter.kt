@@ -32,16 +32,16 @@ class ErrorStatePresenter : BasePresenter() {
     fun show(errorAction: () -> Unit) {
         errorView?.show()
         // Each call replaces the previous listener, so only the latest retry action runs.
-        errorView?.setListener (object : ErrorView.Listener {
+        errorView?.listener = object : ErrorView.Listener {
             override fun onRetryClick() {
                 errorAction()
             }
-        })
+        }
     }
 
     fun hide() {
         errorView?.hide()
         // Clearing the listener stops a retry from firing while the error view is hidden.
-        errorView?.setListener(null)
+        errorView?.listener = null
     }
 }

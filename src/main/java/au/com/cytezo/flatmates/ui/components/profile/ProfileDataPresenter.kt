@@ -1,5 +1,8 @@
 package au.com.cytezo.flatmates.ui.components.profile
 
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.navigation.findNavController
 import au.com.cytezo.flatmates.R
 import au.com.cytezo.flatmates.domain.Plan
@@ -13,7 +16,15 @@ import au.com.cytezo.flatmates.utils.hide
 import au.com.cytezo.flatmates.utils.navigateToWebView
 import au.com.cytezo.flatmates.utils.show
 import com.squareup.picasso.Picasso
-import kotlinx.android.synthetic.main.fragment_profile.view.*
+
+// View look-ups by id in place of the removed Kotlin synthetic view properties.
+private val View.profile_content: View get() = findViewById<View>(R.id.profile_content)!!
+private val View.purchase_cta: TextView get() = findViewById<TextView>(R.id.purchase_cta)!!
+private val View.profile_name: TextView get() = findViewById<TextView>(R.id.profile_name)!!
+private val View.avatar: ImageView get() = findViewById<ImageView>(R.id.avatar)!!
+private val View.plan_title: TextView get() = findViewById<TextView>(R.id.plan_title)!!
+private val View.plan_subtitle: TextView get() = findViewById<TextView>(R.id.plan_subtitle)!!
+private val View.action_button: TextView get() = findViewById<TextView>(R.id.action_button)!!
 
 class ProfileDataPresenter() : BasePresenter() {
 
@@ -46,7 +57,7 @@ class ProfileDataPresenter() : BasePresenter() {
             avatar.setOnClickListener { navigateToWebView(path = "/me/settings") }
         }
 
-    private fun displayPlanDetail(plan: Plan) =
+    private fun displayPlanDetail(plan: Plan?) =
         view?.run {
             // Any plan other than Plan.Data, including Plan.Default, falls back to the free plan
             // titles.

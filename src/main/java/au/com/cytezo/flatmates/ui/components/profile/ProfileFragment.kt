@@ -5,16 +5,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import au.com.cytezo.flatmates.R
 import au.com.cytezo.flatmates.routing.NavHelper
 import au.com.cytezo.flatmates.sdui.initial.presentation.SDUIFragmentActivity
 import au.com.cytezo.flatmates.ui.BaseFragment
 import au.com.cytezo.flatmates.utils.DialogConfig
+import au.com.cytezo.flatmates.utils.hide
 import au.com.cytezo.flatmates.utils.navigateToWebView
 import au.com.cytezo.flatmates.utils.sendEmail
+import au.com.cytezo.flatmates.utils.show
 import au.com.cytezo.flatmates.utils.showDialog
-import kotlinx.android.synthetic.main.fragment_profile.*
 
 private const val SUPPORT_EMAIL_ADDRESS = "support@mail.example"
 
@@ -23,9 +26,15 @@ private const val SUPPORT_EMAIL_ADDRESS = "support@mail.example"
  */
 private val logoutConfirmationConfig = DialogConfig(
     message = R.string.logout_confirmation_message,
-    positiveButton = R.string.logout,
-    negativeButton = android.R.string.cancel
+    positiveButtonText = R.string.logout,
+    negativeButtonText = android.R.string.cancel
 )
+
+// View look-ups by id in place of the removed Kotlin synthetic view properties.
+private val ProfileFragment.progress_bar: View get() = requireView().findViewById<View>(R.id.progress_bar)!!
+private val ProfileFragment.profile_option_list: RecyclerView
+    get() = requireView().findViewById<RecyclerView>(R.id.profile_option_list)!!
+private val ProfileFragment.app_version: TextView get() = requireView().findViewById<TextView>(R.id.app_version)!!
 
 class ProfileFragment : BaseFragment(), ProfileOptionClickListener {
 
@@ -67,7 +76,7 @@ class ProfileFragment : BaseFragment(), ProfileOptionClickListener {
 
     private fun displayLogoutConfirmation() {
         context?.apply {
-            showDialog(this, logoutConfirmationConfig) {
+            showDialog(logoutConfirmationConfig) {
                 viewModel.logoutUser()
             }
         }

@@ -13,7 +13,7 @@ class ProfileOptionViewHolder(
 ) : RecyclerView.ViewHolder(view) {
 
     fun populate(option: ProfileOption, profileOptionClickListener: ProfileOptionClickListener) {
-        val title = itemView.findViewById<TextView>(R.id.option_name)
+        val title = itemView.findViewById<TextView>(R.id.option_name)!!
         title.text = itemView.getString(option.title)
         // Each call replaces the previous listener, so a recycled row always reports the option it
         // currently shows.

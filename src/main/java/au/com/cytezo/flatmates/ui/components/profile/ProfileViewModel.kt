@@ -26,7 +26,7 @@ fun ProfileDataModel.toProfileModel(): Profile {
     return Profile(
         id = this.memberMeta.id,
         name = this.memberMeta.name,
-        avatar = this.memberMeta.avatarUrl,
+        avatarUrl = this.memberMeta.avatarUrl,
         purchaseCta = this.memberMeta.purchaseCta,
         plan = this.plan?.let {
             Plan.Data(
@@ -61,7 +61,7 @@ class ProfileViewModel(
 
         val response = profileRepository.getDetail()
         if (response is DataResponse.Success) {
-            response.data.let {
+            response.data?.let {
                 val profile = it.toProfileModel()
                 profileData.value = UiState.Success(profile, getAction(profile.plan))
                 // Observers receive Success before the id is stored under MEMBER_ID and passed to
@@ -90,7 +90,7 @@ class ProfileViewModel(
      * pauseAllowed wins: paused with pause allowed gives PAUSE, paused without it gives RESUME,
      * and neither gives NONE.
      */
-    private fun getAction(plan: Plan): PlanAction = if (plan is Plan.Data) {
+    private fun getAction(plan: Plan?): PlanAction = if (plan is Plan.Data) {
         when {
             plan.pauseAllowed ->
                 PlanAction.PAUSE

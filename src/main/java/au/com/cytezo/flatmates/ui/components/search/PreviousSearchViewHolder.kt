@@ -14,16 +14,16 @@ class PreviousSearchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * row's search, not a recycled one.
      */
     fun populate(search: PreviousSearchModel, previousSearchClickListener: PreviousSearchClickListener) {
-        itemView.findViewById<TextView>(R.id.previous_search_title).text = search.heading
-        itemView.findViewById<TextView>(R.id.filter_description).text = filterText(search.subHeading)
-        setVisibility(itemView.findViewById<TextView>(R.id.saved_search), search.savedSearch)
+        itemView.findViewById<TextView>(R.id.previous_search_title)!!.text = search.heading
+        itemView.findViewById<TextView>(R.id.filter_description)!!.text = filterText(search.subHeading)
+        itemView.findViewById<TextView>(R.id.saved_search)!!.setVisibility(search.savedSearch)
         itemView.setOnClickListener { previousSearchClickListener.onClick(search.url) }
     }
 
     private fun filterText(subHeading: String): String {
         // An empty subheading shows the no_filers_selected string instead of a blank line.
         return subHeading.ifEmpty {
-            getString(itemView, R.string.no_filers_selected)
+            itemView.getString(R.string.no_filers_selected)
         }
     }
 }

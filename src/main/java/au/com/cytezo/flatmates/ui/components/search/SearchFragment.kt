@@ -18,7 +18,7 @@ class SearchFragment : BaseFragment() {
     private val viewModel: SearchViewModel by viewModels { SearchViewModelFactory() }
     private val previousSearchListener = object : PreviousSearchClickListener {
         override fun onClick(urlString: String) {
-            navigateToWebView(this@SearchFragment, urlString)
+            this@SearchFragment.navigateToWebView(urlString)
         }
     }
 
@@ -31,8 +31,8 @@ class SearchFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        requireView().findViewById<View>(R.id.search_button).setOnClickListener {
-            navigateToWebView(this, "/webviews/search-filters")
+        requireView().findViewById<View>(R.id.search_button)!!.setOnClickListener {
+            navigateToWebView("/webviews/search-filters")
         }
         subscribeToData()
         viewModel.getPreviousSearches()
@@ -40,7 +40,7 @@ class SearchFragment : BaseFragment() {
         // The Success branch casts this adapter, so it must exist before the first delivery.
         // LiveData delivers to viewLifecycleOwner only once it is started, which is after this
         // method returns.
-        requireView().findViewById<RecyclerView>(R.id.previous_search_list).adapter =
+        requireView().findViewById<RecyclerView>(R.id.previous_search_list)!!.adapter =
                 PreviousSearchAdapter(
                         previousSearchListener
                 )
@@ -54,12 +54,11 @@ class SearchFragment : BaseFragment() {
             when (it) {
                 is SearchUiState.Success -> {
                     // An empty list hides the whole previous-search section.
-                    setVisibility(
-                            requireView().findViewById(R.id.previous_search_container),
+                    requireView().findViewById<View>(R.id.previous_search_container)!!.setVisibility(
                             it.data.isNotEmpty()
                     )
                     val adapter =
-                            requireView().findViewById<RecyclerView>(R.id.previous_search_list).adapter
+                            requireView().findViewById<RecyclerView>(R.id.previous_search_list)!!.adapter
                     (adapter as PreviousSearchAdapter).setData(it.data)
                 }
                 is SearchUiState.Failure -> {

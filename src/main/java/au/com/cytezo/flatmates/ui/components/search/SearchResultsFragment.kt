@@ -22,7 +22,7 @@ class SearchResultsFragment : WebViewFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        handleConnectingUrl(this, navHelper)
+        handleConnectingUrl(navHelper)
     }
 
     /**

@@ -5,8 +5,8 @@ package au.com.cytezo.flatmates.ui.components.search
 import au.com.cytezo.flatmates.data.PreviousSearchDataModel
 
 /**
- * Flag true marks the saved search. Null recent entries become all-null items rather than being
- * dropped. Example: one saved and two recent searches give three items, only the first flagged
+ * Flag true marks the saved search.
+ * Example: one saved and two recent searches give three items, only the first flagged
  * true.
  */
 fun PreviousSearchDataModel.toPreviousSearchModel(): List<PreviousSearchModel> {
@@ -18,9 +18,9 @@ fun PreviousSearchDataModel.toPreviousSearchModel(): List<PreviousSearchModel> {
     val recentSearch = ArrayList(
         this.recentSearches.map { previousSearch ->
             PreviousSearchModel(
-                previousSearch?.heading,
-                previousSearch?.subHeading,
-                previousSearch?.url,
+                previousSearch.heading,
+                previousSearch.subHeading,
+                previousSearch.url,
                 false
             )
         }

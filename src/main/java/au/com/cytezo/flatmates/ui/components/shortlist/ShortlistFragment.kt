@@ -18,13 +18,13 @@ class ShortlistFragment : WebViewFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The path starts with a slash because it is joined directly onto EndpointConfig.baseUrl.
-        val url = EndpointConfig.baseUrl + "/webviews/shortlists"
+        val url = "${EndpointConfig.baseUrl}/webviews/shortlists"
         // Left carries a string resource id for the title.
         val titleSource = Either.Left(R.string.shortlist_title)
         val config = defaultWebViewConfig(
             loadingConfig = LoadingStateConfig(drawable = R.drawable.shortlist_loading),
             navIcon = NavIcon.NONE,
-            hasAttemptRecoveryOnLifecycleChange = true
+            shouldRefreshOnViewCreated = true
         )
         initData(bundle(url, titleSource, config))
     }

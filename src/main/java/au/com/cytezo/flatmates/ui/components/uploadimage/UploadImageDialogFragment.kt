@@ -24,10 +24,10 @@ class UploadImageDialogFragment : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        requireView().findViewById<View>(R.id.gallery_upload)
+        requireView().findViewById<View>(R.id.gallery_upload)!!
             .setOnClickListener { returnOption(ImageUploadOption.GALLERY) }
 
-        requireView().findViewById<View>(R.id.camera_upload)
+        requireView().findViewById<View>(R.id.camera_upload)!!
             .setOnClickListener { returnOption(ImageUploadOption.CAMERA) }
     }
 

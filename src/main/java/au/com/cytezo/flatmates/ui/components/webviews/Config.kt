@@ -19,18 +19,18 @@ object Config {
     val createListing =
         defaultWebViewConfig(
             navIcon = NavIcon.CLOSE,
-            confirmationDialogConfig = DialogConfig(
-                messageResId = R.string.listing_exit_generic_confirmation_message,
-                positiveButtonResId = R.string.listing_exit_confirmation_positive,
-                negativeButtonResId = R.string.listing_exit_confirmation_negative
+            exitConfirmationConfig = DialogConfig(
+                message = R.string.listing_exit_generic_confirmation_message,
+                positiveButtonText = R.string.listing_exit_confirmation_positive,
+                negativeButtonText = R.string.listing_exit_confirmation_negative
             )
         )
 
     val accountSettings =
-        defaultWebViewConfig(hasAttemptRecoveryOnLifecycleChange = true)
+        defaultWebViewConfig(shouldRefreshOnViewCreated = true)
 
     val messageDetails =
-        defaultWebViewConfig(hasAttemptRecoveryOnLifecycleChange = true)
+        defaultWebViewConfig(shouldRefreshOnViewCreated = true)
 
     /**
      * The exit confirmation uses the system OK and Cancel labels.
@@ -38,10 +38,10 @@ object Config {
     val verifyMobile =
         defaultWebViewConfig(
             navIcon = NavIcon.CLOSE,
-            confirmationDialogConfig = DialogConfig(
-                messageResId = R.string.verify_mobile_exit_confirmation_message,
-                positiveButtonResId = android.R.string.ok,
-                negativeButtonResId = android.R.string.cancel
+            exitConfirmationConfig = DialogConfig(
+                message = R.string.verify_mobile_exit_confirmation_message,
+                positiveButtonText = android.R.string.ok,
+                negativeButtonText = android.R.string.cancel
             )
         )
 
@@ -51,11 +51,10 @@ object Config {
     val myListings =
         defaultWebViewConfig(
             layoutId = R.layout.fragment_my_listings,
-            viewId = R.id.web_view,
+            webViewId = R.id.web_view,
             toolbarId = R.id.toolbar,
             progressBarId = R.id.progress_bar,
-            containerId = R.id.loading_container,
-            hasAttemptRecoveryOnLifecycleChange = true
+            shouldRefreshOnViewCreated = true
         )
 
     val searchFilter =

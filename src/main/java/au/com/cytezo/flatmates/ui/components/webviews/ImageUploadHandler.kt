@@ -50,8 +50,7 @@ class ImageUploadHandler(private val fragment: Fragment) {
                 Intent(Intent.ACTION_PICK).apply {
                     type = "image/*"
                 }.let { intent ->
-                    handleIntent(
-                        fragment,
+                    fragment.handleIntent(
                         intent,
                         GALLERY_UPLOAD_REQUEST
                     ) { filePathCallback?.onReceiveValue(null) }
@@ -61,7 +60,7 @@ class ImageUploadHandler(private val fragment: Fragment) {
                 val intent = createCameraIntent()
                 when {
                     intent == null -> filePathCallback?.onReceiveValue(null)
-                    else -> handleIntent(fragment, intent, CAMERA_UPLOAD_REQUEST) {
+                    else -> fragment.handleIntent(intent, CAMERA_UPLOAD_REQUEST) {
                         filePathCallback?.onReceiveValue(null)
                     }
                 }
@@ -124,7 +123,7 @@ class ImageUploadHandler(private val fragment: Fragment) {
      */
     private fun createCameraIntent(): Intent? =
         Intent(MediaStore.ACTION_IMAGE_CAPTURE).apply {
-            if (!isIntentSupported(fragment, this)) {
+            if (!fragment.isIntentSupported(this)) {
                 return null
             }
         }.also {

@@ -15,9 +15,9 @@ class ViewAccessor(
     view: View,
     config: WebViewConfig
 ) {
-    val progressBar: ProgressBar by lazy { view.findViewById(config.progressBarId) }
-    val errorView: ErrorView by lazy { view.findViewById(config.errorViewId) }
-    val webView: WebView by lazy { view.findViewById(config.webViewId) }
+    val progressBar: ProgressBar by lazy { view.findViewById<ProgressBar>(config.progressBarId)!! }
+    val errorView: ErrorView by lazy { view.findViewById<ErrorView>(config.errorViewId)!! }
+    val webView: WebView by lazy { view.findViewById<WebView>(config.webViewId)!! }
     val toolbar: Toolbar? by lazy { config.toolbarId?.let { view.findViewById(it) } }
     val loadingView: ImageView? by lazy { config.loadingConfig?.viewId?.let { view.findViewById(it) } }
 }

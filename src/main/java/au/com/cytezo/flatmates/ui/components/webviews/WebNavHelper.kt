@@ -10,7 +10,7 @@ import java.net.URL
  * for use with [navigate]
  */
 class WebNavHelper(private val fragment: WebViewFragment) : NavHelper {
-    override fun navigateToExternalBrowser(url: String) = navigateToExternalBrowser(fragment as Fragment, url)
+    override fun navigateToExternalBrowser(url: String) = (fragment as Fragment).navigateToExternalBrowser(url)
 
     /**
      * Updates are loaded in place through the fragment instead of navigating to a new destination.

@@ -65,7 +65,7 @@ fun WebView.init(
             val uri = request?.url ?: return super.shouldOverrideUrlLoading(view, request)
 
             // Following an auth link ends the current session
-            if (uri.toURL()?.isAuthUrl == true) {
+            if (uri.toURL()?.isAuthUrl() == true) {
                 ServiceLocator.loginStatusManager.logOut()
             }
 

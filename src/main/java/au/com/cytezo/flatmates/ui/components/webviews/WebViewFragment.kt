@@ -150,7 +150,7 @@ open class WebViewFragment : BaseFragment(), WebClientListener {
 
     override fun onPickingFile(filePathCallback: ValueCallback<Array<Uri>>) {
         observeImageUploadOptions()
-        imageUploadHandler.filePathCallback = filePathCallback
+        imageUploadHandler.setFilePathCallback(filePathCallback)
         findNavController().navigate(R.id.uploadImageSheet)
     }
 
@@ -162,7 +162,7 @@ open class WebViewFragment : BaseFragment(), WebClientListener {
 
     override fun shouldIntercept(uri: Uri) = false
 
-    fun navigate(route: Route) = navigate(findNavController(), route, navHelper)
+    fun navigate(route: Route) = findNavController().navigate(route, navHelper)
 
     private fun observeImageUploadOptions() {
         val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
@@ -198,7 +198,7 @@ open class WebViewFragment : BaseFragment(), WebClientListener {
             initToolBar(view)
             initLoadingView()
         }
-        viewAccessor?.errorView?.setListener(createErrorViewListener())
+        viewAccessor?.errorView?.listener = createErrorViewListener()
     }
 
     protected fun refresh() = initialUrl?.let { load(it) }
@@ -214,7 +214,7 @@ open class WebViewFragment : BaseFragment(), WebClientListener {
     private fun initToolBar(view: View) {
         viewAccessor?.apply {
             toolbar?.apply {
-                getDrawable(config.navIcon)?.let {
+                config.navIcon.drawable?.let {
                     setNavigationIcon(view.context.getDrawable(it))
                 }
                 show()
@@ -287,6 +287,7 @@ open class WebViewFragment : BaseFragment(), WebClientListener {
             when (title) {
                 is Either.Left -> bundle.putInt(KEY_TITLE_RES, title.value)
                 is Either.Right -> bundle.putString(KEY_TITLE_TEXT, title.value)
+                null -> {}
             }
             return bundle
         }
