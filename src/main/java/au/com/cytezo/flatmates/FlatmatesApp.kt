@@ -11,7 +11,7 @@ import com.newrelic.agent.android.NewRelic
 private const val NEW_RELIC_APPLICATION_TOKEN = "YOUR_NEW_RELIC_APPLICATION_TOKEN"
 private const val NEW_RELIC_APP_MAX_EVENT_BUFFER_TIME = 300
 
-class FlatmatesApp : Application() {
+open class FlatmatesApp : Application() {
     override fun onCreate() {
         super.onCreate()
         // Set up first, right after super.onCreate(), so the SDK setup below and any later
