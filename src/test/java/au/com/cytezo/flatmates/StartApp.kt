@@ -1,6 +1,5 @@
 package au.com.cytezo.flatmates
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,15 +9,15 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import kotlin.system.exitProcess
 
 /**
- * The README's start command: Robolectric plays the host, launching MainActivity as a launcher
- * would, and the texts on screen are printed.
+ * The README's start command: starts the stand-in server and points the app at it, then Robolectric
+ * plays the host, launching MainActivity as a launcher would, and the texts on screen are printed.
  */
 fun main() {
     System.setProperty("robolectric.usePreinstrumentedJars", "false")
+    println("Stand-in server at ${stubServer.url}")
     val result = JUnitCore.runClasses(StartApp::class.java)
     result.failures.forEach { println(it.trace) }
     exitProcess(if (result.wasSuccessful()) 0 else 1)
@@ -30,7 +29,7 @@ class StartApp {
     @Test
     fun start() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         println("== ${activity.title} ==")
         screenTexts(activity.window.decorView).forEach(::println)
     }

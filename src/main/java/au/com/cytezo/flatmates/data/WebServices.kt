@@ -10,6 +10,8 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 
+// Retrofit rejects the wildcard Kotlin would write for Map<String, Any?> bodies.
+@JvmSuppressWildcards
 interface WebServices {
 
     /**

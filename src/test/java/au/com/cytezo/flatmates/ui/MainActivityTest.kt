@@ -1,8 +1,8 @@
 package au.com.cytezo.flatmates.ui
 
-import android.os.Looper
-import androidx.fragment.app.Fragment
 import au.com.cytezo.flatmates.R
+import au.com.cytezo.flatmates.idle
+import au.com.cytezo.flatmates.shownScreen
 import au.com.cytezo.flatmates.screenTexts
 import au.com.cytezo.flatmates.ui.components.auth.WelcomeFragment
 import org.junit.Assert.assertTrue
@@ -10,18 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** The screen the innermost primary navigation host shows. */
-    private fun MainActivity.shownScreen(): Fragment? =
-        generateSequence(supportFragmentManager.primaryNavigationFragment) {
-            it.childFragmentManager.primaryNavigationFragment
-        }.lastOrNull()
 
     @Test
     fun loggedOutStartShowsTheWelcomeScreen() {

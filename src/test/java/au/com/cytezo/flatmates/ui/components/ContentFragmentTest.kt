@@ -1,12 +1,10 @@
 package au.com.cytezo.flatmates.ui.components
 
-import android.os.Looper
-import android.webkit.CookieManager
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import au.com.cytezo.flatmates.R
-import au.com.cytezo.flatmates.di.ServiceLocator
-import au.com.cytezo.flatmates.domain.EndpointConfig
+import au.com.cytezo.flatmates.idle
+import au.com.cytezo.flatmates.logInAs
+import au.com.cytezo.flatmates.shownScreen
 import au.com.cytezo.flatmates.ui.MainActivity
 import au.com.cytezo.flatmates.ui.components.messages.MessagesFragment
 import au.com.cytezo.flatmates.ui.components.profile.ProfileFragment
@@ -19,26 +17,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ContentFragmentTest {
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** The screen the innermost primary navigation host shows. */
-    private fun MainActivity.shownScreen(): Fragment? =
-        generateSequence(supportFragmentManager.primaryNavigationFragment) {
-            it.childFragmentManager.primaryNavigationFragment
-        }.lastOrNull()
-
     @Test
     fun loggedInShowsTheContentScreenAndEachTab() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        CookieManager.getInstance().setCookie(EndpointConfig.baseUrl.toString(), "_session=a")
-        CookieManager.getInstance().setCookie(EndpointConfig.baseUrl.toString(), "_flatmates_session=b")
-        ServiceLocator.loginStatusManager.logIn()
-        idle()
+        logInAs("session-alex", "flatmates-session-alex")
 
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
         assertEquals(4, tabs.menu.size())
