@@ -1,17 +1,45 @@
 package au.com.cytezo.flatmates
 
+import au.com.cytezo.flatmates.di.ServiceLocator
 import com.facebook.FacebookSdk
 
 /**
  * The app as Robolectric hosts it. On a device Facebook's init provider starts the SDK before
  * Application.onCreate; Robolectric starts providers only after it, so the host's part is done here.
  * The app runs against the stand-in server on this machine.
+ *
+ * A device starts each run in a new process; Robolectric keeps one process for a test class, so the
+ * services ServiceLocator made lazily for the last test are dropped, to be made anew for this one.
  */
 class TestFlatmatesApp : FlatmatesApp() {
     override fun onCreate() {
         @Suppress("DEPRECATION")
         FacebookSdk.sdkInitialize(this)
         stubServer
+        resetServiceLocator()
         super.onCreate()
+    }
+
+    private companion object {
+        val unset: Any = Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null)
+
+        /** Each lazy service's initializer, read before its first use, by delegate field. */
+        val initializers: Map<String, Any> by lazy {
+            delegates().associate { (name, lazy) -> name to lazy.field("initializer").get(lazy) }
+        }
+
+        fun delegates() = ServiceLocator::class.java.declaredFields
+            .filter { it.name.endsWith("\$delegate") }
+            .map { field -> field.name to field.apply { isAccessible = true }.get(ServiceLocator) }
+
+        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }
+
+        fun resetServiceLocator() {
+            val initializers = initializers
+            delegates().forEach { (name, lazy) ->
+                lazy.field("initializer").set(lazy, initializers.getValue(name))
+                lazy.field("_value").set(lazy, unset)
+            }
+        }
     }
 }

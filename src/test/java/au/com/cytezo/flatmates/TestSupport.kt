@@ -2,17 +2,25 @@ package au.com.cytezo.flatmates
 
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import au.com.cytezo.flatmates.di.ServiceLocator
+import au.com.cytezo.flatmates.ui.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import stubserver.trustThisServer
 
-/** The stand-in server, started once per test JVM, with the app's base URL setting pointing at it. */
-val stubServer: StubServer by lazy {
+/**
+ * The stand-in server, started once per test JVM, with the app's base URL setting pointing at it.
+ * A test that takes it down puts a new one on the same port.
+ */
+var stubServer: StubServer = run {
     trustThisServer()
     StubServer().start().also { System.setProperty(BASE_URL_SETTING, it.url) }
 }
@@ -41,4 +49,30 @@ fun logInAs(session: String, flatmatesSession: String) {
     CookieManager.getInstance().setCookie(stubServer.url, "_flatmates_session=$flatmatesSession")
     ServiceLocator.loginStatusManager.logIn()
     idle()
+}
+
+/** Idles the main looper until [done] holds, for work that waits on the stand-in server (at most 5 s). */
+fun idleUntil(done: () -> Boolean) {
+    repeat(100) {
+        idle()
+        if (done()) return
+        Thread.sleep(50)
+    }
+    throw AssertionError("Timed out waiting")
+}
+
+/** Starts the app logged in as a member of the stand-in's data and selects a tab. */
+fun startLoggedIn(session: String, flatmatesSession: String, tab: Int): MainActivity {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    logInAs(session, flatmatesSession)
+    activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = tab
+    idle()
+    return activity
+}
+
+/** The view of the list's row at [index], once the list is laid out as on a screen. */
+fun RecyclerView.row(index: Int): View {
+    measure(0, 0)
+    layout(0, 0, 1080, 4000)
+    return findViewHolderForAdapterPosition(index)!!.itemView
 }
