@@ -13,6 +13,7 @@ import au.com.cytezo.flatmates.routing.Router
 import au.com.cytezo.flatmates.ui.components.webviews.WebViewConfigRegistry
 import au.com.cytezo.flatmates.ui.components.webviews.WebViewFragment
 import au.com.cytezo.flatmates.utils.DeepLinkRegistry
+import au.com.cytezo.flatmates.utils.navigateToExternalBrowser
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.net.URL
 
@@ -70,11 +71,13 @@ class ContentFragment : Fragment() {
     }
 
     /**
-     * Opens a link on the tab that hosts its destination. Links that route outside the app, or to a
-     * destination DeepLinkRegistry maps to no tab, are ignored.
+     * Opens a link on the tab that hosts its destination; a link that routes outside the app opens
+     * in the browser. Links to a destination DeepLinkRegistry maps to no tab are ignored.
      */
     fun openDeepLink(url: URL) {
-        val route = Router.getRoute(url) as? Route.Internal ?: return
+        val route = Router.getRoute(url)
+        if (route is Route.External) return navigateToExternalBrowser(url.toString())
+        if (route !is Route.Internal) return
         val index = DeepLinkRegistry.getTabIndex(route.destination) ?: return
         requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = TAB_ITEMS[index]
         val host = selectTab(index)
