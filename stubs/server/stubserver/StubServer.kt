@@ -34,6 +34,9 @@ class StubServer(port: Int = 0) {
     /** The members, by id, as data.json seeds them; the server changes them as requests come. */
     val members: Map<Int, Member> = seed()
 
+    /** The purchase endpoints (verified purchases, reported failures, offers) and their state. */
+    val payments = PurchaseRoutes()
+
     private val server = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
     /** The base URL the app is pointed at. */
@@ -134,6 +137,8 @@ class StubServer(port: Int = 0) {
                 exchange, 200,
                 mapOf("data" to mapOf("recent_searches" to member.recentSearches, "saved_search" to member.savedSearch))
             )
+            "POST /verify_google_purchase", "POST /payments/failure", "GET /offer" ->
+                payments.answer("${exchange.requestMethod} $path", member, body).let { send(exchange, it.first, it.second) }
             else -> send(exchange, 404, mapOf("error" to "No route for $path"))
         }
     }

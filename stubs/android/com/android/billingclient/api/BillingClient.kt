@@ -9,8 +9,9 @@ import android.content.Context
 
 /**
  * Stand-in that never takes payment. Connecting succeeds at once and every requested SKU is
- * listed, but a billing flow always ends with USER_CANCELED and no purchase, and no purchase is
- * ever owned. Every answer is given at once, on the calling thread.
+ * listed, but a billing flow always ends unpaid, as Google Play ends one it cannot charge:
+ * BILLING_UNAVAILABLE and no purchase. No purchase is ever owned. Every answer is given at once,
+ * on the calling thread.
  *
  * Only test code may switch it to paid, through [testPurchaseResponder] and [testOwnedPurchases].
  */
@@ -71,7 +72,7 @@ class BillingClient private constructor(private val purchasesUpdatedListener: Pu
 
     /**
      * The flow "opens" (OK is returned) and the purchases-updated listener is told at once how it
-     * ended: USER_CANCELED with no purchases, unless a test set [testPurchaseResponder] and it
+     * ended: BILLING_UNAVAILABLE with no purchases, unless a test set [testPurchaseResponder] and it
      * answers with a purchase, which is then reported with OK.
      */
     fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
@@ -80,18 +81,19 @@ class BillingClient private constructor(private val purchasesUpdatedListener: Pu
             unconsumedTokens += purchase.purchaseToken
             purchasesUpdatedListener?.onPurchasesUpdated(BillingResult(BillingResponseCode.OK), listOf(purchase))
         } else {
-            purchasesUpdatedListener?.onPurchasesUpdated(BillingResult(BillingResponseCode.USER_CANCELED), null)
+            purchasesUpdatedListener?.onPurchasesUpdated(BillingResult(BillingResponseCode.BILLING_UNAVAILABLE), null)
         }
         return BillingResult(BillingResponseCode.OK)
     }
 
     /**
      * OK only for a token of a purchase this stand-in reported (through the test hooks);
-     * anything else is ITEM_NOT_OWNED.
+     * anything else is ITEM_NOT_OWNED. A consumed purchase is no longer owned.
      */
     fun consumeAsync(params: ConsumeParams, listener: ConsumeResponseListener) {
         val owned = unconsumedTokens.remove(params.purchaseToken) ||
             testOwnedPurchases.any { it.purchaseToken == params.purchaseToken }
+        testOwnedPurchases = testOwnedPurchases.filter { it.purchaseToken != params.purchaseToken }
         val code = if (owned) BillingResponseCode.OK else BillingResponseCode.ITEM_NOT_OWNED
         listener.onConsumeResponse(BillingResult(code), params.purchaseToken)
     }
