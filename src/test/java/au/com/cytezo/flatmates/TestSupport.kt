@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Looper
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import au.com.cytezo.flatmates.di.ServiceLocator
@@ -40,5 +41,22 @@ fun logInAs(session: String, flatmatesSession: String) {
     CookieManager.getInstance().setCookie(stubServer.url, "_session=$session")
     CookieManager.getInstance().setCookie(stubServer.url, "_flatmates_session=$flatmatesSession")
     ServiceLocator.loginStatusManager.logIn()
+    idle()
+}
+
+/** Runs the main looper until [condition] holds, for up to ~5 s; whether it came to hold. */
+fun waitUntil(condition: () -> Boolean): Boolean {
+    repeat(100) {
+        idle()
+        if (condition()) return true
+        Thread.sleep(50)
+    }
+    return false
+}
+
+/** Follows [url] from the page [screen] shows, as its WebView hands the link to its WebViewClient. */
+fun followLink(screen: Fragment, url: String) {
+    val webView = screen.requireView().findViewById<WebView>(R.id.web_view)!!
+    shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, pageRequest(url))
     idle()
 }

@@ -83,7 +83,7 @@ class BillingManagerImpl(
         val result = purchaseRepo.checkOfferValidity()
 
         when (result) {
-            OfferValidityResult.Valid -> purchase("offer", activity)
+            OfferValidityResult.Valid -> purchaseUpgradePlan("offer", activity)
             OfferValidityResult.Expired -> {
                 listeners.forEach { listener ->
                     listener.onResult(PurchaseState.OfferExpired)
@@ -143,12 +143,15 @@ class BillingManagerImpl(
                 is FMBillingResult.ItemAlreadyOwned -> {
                     trackPurchaseFailure(result.errorCode, result.message)
 
+                    resetCurrentPurchase()
+
                     listeners.forEach { listener ->
                         listener.onResult(PurchaseState.ItemAlreadyOwned)
                     }
                 }
                 is FMBillingResult.Abort -> {
-                    // Don't need to do anything here
+                    // Nothing to tell; the purchase is over, so pending checks may run again.
+                    resetCurrentPurchase()
                 }
             }
         }

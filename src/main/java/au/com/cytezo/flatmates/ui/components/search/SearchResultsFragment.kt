@@ -5,11 +5,14 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import au.com.cytezo.flatmates.R
+import au.com.cytezo.flatmates.domain.billing.PurchaseState
 import au.com.cytezo.flatmates.routing.isUpgradePlanPaymentsUrl
 import au.com.cytezo.flatmates.ui.MainActivity
 import au.com.cytezo.flatmates.ui.components.plan.PurchasePlanViewModel
 import au.com.cytezo.flatmates.ui.components.plan.PurchasePlanViewModelFactory
 import au.com.cytezo.flatmates.ui.components.webviews.WebViewFragment
+import au.com.cytezo.flatmates.utils.showSnackBar
 import au.com.cytezo.flatmates.utils.toURL
 
 class SearchResultsFragment : WebViewFragment() {
@@ -23,6 +26,15 @@ class SearchResultsFragment : WebViewFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         handleConnectingUrl(navHelper)
+        // The purchase's outcome is told here; unlike the plans page, this screen stays.
+        viewModel.purchaseState.observe(viewLifecycleOwner) {
+            when (it) {
+                is PurchaseState.Success -> showSnackBar(it.message)
+                is PurchaseState.Error -> showSnackBar(getString(R.string.purchase_error))
+                is PurchaseState.ItemAlreadyOwned -> showSnackBar(getString(R.string.purchase_item_already_owned_error))
+                is PurchaseState.OfferExpired -> {}
+            }
+        }
     }
 
     /**

@@ -1,0 +1,49 @@
+package au.com.cytezo.flatmates.ui.components.plan
+
+import android.view.View
+import au.com.cytezo.flatmates.R
+import au.com.cytezo.flatmates.followLink
+import au.com.cytezo.flatmates.logInAs
+import au.com.cytezo.flatmates.screenTexts
+import au.com.cytezo.flatmates.shownScreen
+import au.com.cytezo.flatmates.stubServer
+import au.com.cytezo.flatmates.ui.MainActivity
+import au.com.cytezo.flatmates.ui.components.profile.ProfileFragment
+import au.com.cytezo.flatmates.waitUntil
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PurchasePlanFragmentTest {
+
+    @After
+    fun unpaid() {
+        BillingClient.testPurchaseResponder = null
+    }
+
+    @Test
+    fun paidPlanIsVerifiedAtTheServerAndThePlansPageCloses() {
+        BillingClient.testPurchaseResponder = { sku -> Purchase(sku, "receipt-full-1") }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        logInAs("session-sam", "flatmates-session-sam")
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_profile
+        assertTrue(waitUntil { activity.findViewById<View>(R.id.purchase_cta)?.isShown == true })
+        activity.findViewById<View>(R.id.purchase_cta)!!.performClick()
+        assertTrue(waitUntil { activity.shownScreen() is PurchasePlanFragment })
+
+        followLink(activity.shownScreen()!!, "${stubServer.url}/webviews/payments/full")
+
+        assertTrue(waitUntil { activity.shownScreen() is ProfileFragment })
+        assertTrue(screenTexts(activity.window.decorView).contains("Thanks! Premium is yours for 30 days."))
+        assertTrue(stubServer.payments.purchases.any {
+            it["member_id"] == 102 && it["plan_option_id"] == "full" && it["receipt"] == "receipt-full-1"
+        })
+    }
+}
