@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -75,4 +76,11 @@ fun RecyclerView.row(index: Int): View {
     measure(0, 0)
     layout(0, 0, 1080, 4000)
     return findViewHolderForAdapterPosition(index)!!.itemView
+}
+
+/** Follows [url] from the page [screen] shows, as its WebView hands the link to its WebViewClient. */
+fun followLink(screen: Fragment, url: String) {
+    val webView = screen.requireView().findViewById<WebView>(R.id.web_view)!!
+    shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, pageRequest(url))
+    idle()
 }
