@@ -9,6 +9,8 @@ import com.pusher.client.channel.PusherEvent
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 
+const val PUSHER_HOST_SETTING = "flatmates.pusher_host"
+
 class SocketServiceImpl : SocketService {
 
     private lateinit var pusher: Pusher
@@ -21,6 +23,13 @@ class SocketServiceImpl : SocketService {
     override fun connect(memberId: String) {
         val options = PusherOptions().apply {
             setCluster("null")
+            // The setting flatmates.pusher_host ("host:port") points the client at another Pusher
+            // server, without TLS; without it the hosted cluster stays.
+            System.getProperty(PUSHER_HOST_SETTING)?.let {
+                setHost(it.substringBefore(':'))
+                setWsPort(it.substringAfter(':').toInt())
+                setUseTLS(false)
+            }
         }
         pusher = Pusher("null", options)
         pusher.connect()
