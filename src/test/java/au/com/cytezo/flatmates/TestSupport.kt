@@ -1,18 +1,25 @@
 package au.com.cytezo.flatmates
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import au.com.cytezo.flatmates.di.ServiceLocator
 import au.com.cytezo.flatmates.ui.MainActivity
+import au.com.cytezo.flatmates.utils.navigateToWebView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 import stubserver.trustThisServer
 
@@ -75,4 +82,35 @@ fun RecyclerView.row(index: Int): View {
     measure(0, 0)
     layout(0, 0, 1080, 4000)
     return findViewHolderForAdapterPosition(index)!!.itemView
+}
+
+/** The WebView of the shown screen. */
+fun FragmentActivity.shownWebView(): WebView = shownScreen()!!.requireView().findViewById(R.id.web_view)!!
+
+/** Follows a link on the shown screen's page, as its WebView hands the link to its client. */
+fun FragmentActivity.follow(url: String) {
+    val webView = shownWebView()
+    shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, pageRequest(url))
+    idle()
+}
+
+/** A browser and the system's share chooser on the device, so links handed to other apps start them. */
+fun installBrowser() {
+    val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+    for ((component, action) in listOf("org.example.browser" to Intent.ACTION_VIEW, "android" to Intent.ACTION_CHOOSER)) {
+        val activity = ComponentName(component, "$component.Main").also { packages.addActivityIfNotPresent(it) }
+        packages.addIntentFilterForActivity(activity, IntentFilter(action).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            if (action == Intent.ACTION_VIEW) addDataScheme("https")
+        })
+    }
+}
+
+/** Starts the app logged in as Alex, then opens [path] of the site from the search tab as the app's own links do. */
+fun startOnPage(path: String, app: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java)): MainActivity {
+    val activity = app.setup().get()
+    logInAs("session-alex", "flatmates-session-alex")
+    activity.shownScreen()!!.navigateToWebView(path)
+    idle()
+    return activity
 }

@@ -250,10 +250,10 @@ open class WebViewFragment : BaseFragment(), WebClientListener {
                     setDisplayHomeAsUpEnabled(config.navIcon != NavIcon.NONE)
                     title = toolbarTitle
                 }
-                // The navigation click is only overridden when an exit confirmation is configured.
-                // Otherwise the default up behaviour stays.
-                if (shouldHandleBackPress)
-                    it.setNavigationOnClickListener { onBackPressed() }
+                // The navigation click goes back as the back key does, asking first when an exit
+                // confirmation is configured. Set on the toolbar itself, it still works after another
+                // screen's toolbar has become the action bar.
+                it.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
             }
         }
     }
