@@ -34,6 +34,9 @@ class StubServer(port: Int = 0) {
     /** The members, by id, as data.json seeds them; the server changes them as requests come. */
     val members: Map<Int, Member> = seed()
 
+    /** The conversations and their server-driven screens, and the remote config (SduiRoutes.kt). */
+    val sdui = SduiRoutes(members)
+
     private val server = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
     /** The base URL the app is pointed at. */
@@ -112,7 +115,9 @@ class StubServer(port: Int = 0) {
                 mapOf("data" to mapOf("_session" to member.session, "_flatmates_session" to member.flatmatesSession))
             )
         }
+        if (exchange.requestMethod == "GET" && path == "/remote_config") return send(exchange, 200, sdui.remoteConfig)
         val member = memberOf(exchange) ?: return send(exchange, 401, mapOf("error" to "Not signed in"))
+        if (sdui.answer(exchange, member, body)) return
         when ("${exchange.requestMethod} $path") {
             "GET /logout" -> {
                 member.signedIn = false

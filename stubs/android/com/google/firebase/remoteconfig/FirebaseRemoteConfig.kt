@@ -1,7 +1,8 @@
 /*
  * Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig, which is not served to this
- * build. It is not the real library: there is no server, so values come only from the defaults
- * set with setDefaultsAsync.
+ * build. It is not the real library: values come from the defaults set with setDefaultsAsync, and
+ * fetchAndActivate takes values from the URL in the setting flatmates.remote_config_url (the
+ * stand-in server's /remote_config), if it is set.
  */
 package com.google.firebase.remoteconfig
 
@@ -11,12 +12,21 @@ import org.xmlpull.v1.XmlPullParser
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
 
 private val TRUE_VALUES = setOf("1", "true", "t", "yes", "y", "on")
+
+/** The JVM system property holding the URL fetchAndActivate fetches from, as for the base URL. */
+const val REMOTE_CONFIG_URL_SETTING = "flatmates.remote_config_url"
 
 class FirebaseRemoteConfig internal constructor() {
 
     private val defaults: MutableMap<String, String> = mutableMapOf()
+
+    /** The values of the last activated fetch; they win over the defaults. */
+    private val activated: MutableMap<String, String> = mutableMapOf()
 
     /**
      * The settings last passed to setConfigSettingsAsync; the stand-in only keeps them.
@@ -44,14 +54,27 @@ class FirebaseRemoteConfig internal constructor() {
     }
 
     /**
-     * There is no server: nothing is fetched or activated, so this completes at once with false.
+     * Fetches a JSON object of key to value from the URL in [REMOTE_CONFIG_URL_SETTING] and
+     * activates it, at once on the calling thread (the app runs under Robolectric here), so the
+     * values answer as soon as the task is handed back, with true. Without the setting, or when the
+     * fetch fails, the values stay as they were and the task holds false.
      */
-    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+    fun fetchAndActivate(): Task<Boolean> {
+        val url = System.getProperty(REMOTE_CONFIG_URL_SETTING) ?: return Tasks.forResult(false)
+        return try {
+            val values = JSONObject(OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string())
+            activated.clear()
+            values.keys().forEach { activated[it] = values.get(it).toString() }
+            Tasks.forResult(true)
+        } catch (e: Exception) {
+            Tasks.forResult(false)
+        }
+    }
 
     /**
-     * "" for a key with no default, as in the real library.
+     * The activated value, else the default; "" for a key with neither, as in the real library.
      */
-    fun getString(key: String): String = defaults[key] ?: ""
+    fun getString(key: String): String = activated[key] ?: defaults[key] ?: ""
 
     /**
      * true only for 1, true, t, yes, y or on (any case), as in the real library.

@@ -7,14 +7,21 @@ import android.webkit.WebResourceRequest
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import au.com.cytezo.flatmates.di.ServiceLocator
+import com.google.firebase.remoteconfig.REMOTE_CONFIG_URL_SETTING
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import stubserver.trustThisServer
 
-/** The stand-in server, started once per test JVM, with the app's base URL setting pointing at it. */
+/**
+ * The stand-in server, started once per test JVM, with the app's base URL setting and the remote
+ * config stand-in's URL setting pointing at it.
+ */
 val stubServer: StubServer by lazy {
     trustThisServer()
-    StubServer().start().also { System.setProperty(BASE_URL_SETTING, it.url) }
+    StubServer().start().also {
+        System.setProperty(BASE_URL_SETTING, it.url)
+        System.setProperty(REMOTE_CONFIG_URL_SETTING, "${it.url}/remote_config")
+    }
 }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
