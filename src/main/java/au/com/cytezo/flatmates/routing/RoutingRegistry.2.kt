@@ -82,8 +82,9 @@ fun URL.isExceptionExternalURL(currentDestination: Int?): Boolean {
 }
 
 /**
- * Several formats share one fragment, so this map cannot be inverted. The messages entry is the
- * only one that depends on the flag.
+ * Several formats share one fragment, so this map cannot be inverted. The messages, message
+ * details and conversation entries depend on the flag; a conversation link has no destination
+ * while it is off.
  */
 internal fun getDestinationFormat(shouldShowSDUIConversations: Boolean) = mapOf(
     Format.auth to R.id.authFragment,
@@ -98,7 +99,8 @@ internal fun getDestinationFormat(shouldShowSDUIConversations: Boolean) = mapOf(
     Format.pausePlan to R.id.updatePlanFragment,
     Format.resumePlan to R.id.updatePlanFragment,
     Format.messages to getMessagesID(shouldShowSDUIConversations, R.id.messagesFragment, R.id.conversationsFragment),
-    Format.messageDetails to R.id.messageDetailsFragment,
+    Format.messageDetails to getMessagesID(shouldShowSDUIConversations, R.id.messageDetailsFragment, R.id.sduiMessageDetailsFragment),
+    Format.conversation to R.id.conversationsFragment.takeIf { shouldShowSDUIConversations },
     Format.inspectionsSetup to R.id.inspectionsFragment,
     Format.inspectionBookings to R.id.inspectionsFragment,
     Format.accountSettings to R.id.accountSettingsFragment,

@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import au.com.cytezo.flatmates.R
+import au.com.cytezo.flatmates.di.ServiceLocator
 import au.com.cytezo.flatmates.routing.Route
 import au.com.cytezo.flatmates.routing.Router
 import au.com.cytezo.flatmates.ui.components.webviews.WebViewConfigRegistry
@@ -92,7 +93,7 @@ class ContentFragment : Fragment() {
         selectedItem = index
         val tag = "tab_$index"
         val host = childFragmentManager.findFragmentByTag(tag) as? NavHostFragment
-            ?: TabNavHostFragment().apply { arguments = bundleOf(KEY_START_DESTINATION to TAB_DESTINATIONS[index]) }
+            ?: TabNavHostFragment().apply { arguments = bundleOf(KEY_START_DESTINATION to startDestination(index)) }
         childFragmentManager.beginTransaction().apply {
             childFragmentManager.fragments.filter { it !== host }.forEach { hide(it) }
             if (host.isAdded) show(host) else add(R.id.tab_container, host, tag)
@@ -100,6 +101,14 @@ class ContentFragment : Fragment() {
         }.commitNow()
         return host
     }
+}
+
+/**
+ * The screen the tab starts on; the messages tab shows the conversations screen while the SDUI
+ * conversations are on, as /messages links do.
+ */
+private fun startDestination(index: Int): Int = TAB_DESTINATIONS[index].let {
+    if (it == R.id.messagesFragment && ServiceLocator.sduiConversationsManager.shouldShowSDUIConversations()) R.id.conversationsFragment else it
 }
 
 /**

@@ -4,9 +4,9 @@ import androidx.navigation.fragment.NavHostFragment
 import au.com.cytezo.flatmates.R
 import au.com.cytezo.flatmates.idle
 import au.com.cytezo.flatmates.logInAs
+import au.com.cytezo.flatmates.sdui.initial.presentation.SDUIFragment
 import au.com.cytezo.flatmates.shownScreen
 import au.com.cytezo.flatmates.ui.MainActivity
-import au.com.cytezo.flatmates.ui.components.messages.MessagesFragment
 import au.com.cytezo.flatmates.ui.components.profile.ProfileFragment
 import au.com.cytezo.flatmates.ui.components.search.SearchFragment
 import au.com.cytezo.flatmates.ui.components.shortlist.ShortlistFragment
@@ -31,7 +31,7 @@ class ContentFragmentTest {
         assertTrue(activity.shownScreen() is SearchFragment)
         val screens = mapOf(
             R.id.tab_shortlist to ShortlistFragment::class,
-            R.id.tab_messages to MessagesFragment::class,
+            R.id.tab_messages to SDUIFragment::class,
             R.id.tab_profile to ProfileFragment::class,
             R.id.tab_search to SearchFragment::class
         )

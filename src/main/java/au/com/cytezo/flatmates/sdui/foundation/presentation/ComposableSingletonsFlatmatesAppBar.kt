@@ -20,7 +20,7 @@ internal object `ComposableSingletons$FlatmatesAppBarKt` {
      */
     val `lambda-1`: @Composable RowScope.() -> Unit = composableLambdaInstance(
         -985533021, false, rowContent { }
-    ) as @Composable RowScope.() -> Unit
+    ).asRowContent()
 
     val `lambda-2`: @Composable () -> Unit = composableLambdaInstance(
         -985532171, false, content {
@@ -32,7 +32,7 @@ internal object `ComposableSingletons$FlatmatesAppBarKt` {
         -985531833, false, rowContent {
             Text("Preview!")
         }
-    ) as @Composable RowScope.() -> Unit
+    ).asRowContent()
 
     /**
      * Reads `lambda-3` while initialising, so it must stay declared after it: object properties
@@ -54,7 +54,7 @@ internal object `ComposableSingletons$FlatmatesAppBarKt` {
         -985531069, false, rowContent {
             Text("Preview!")
         }
-    ) as @Composable RowScope.() -> Unit
+    ).asRowContent()
 
     /**
      * Same rule as `lambda-4`: `lambda-5` must be declared above this property.
@@ -78,4 +78,10 @@ internal object `ComposableSingletons$FlatmatesAppBarKt` {
     private fun content(block: @Composable () -> Unit): Any = block
 
     private fun rowContent(block: @Composable RowScope.() -> Unit): Any = block
+
+    /**
+     * An unchecked cast back to row content. A ComposableLambda is a Function3 too, but an `as` to
+     * a function type checks the arity Kotlin reads off its first FunctionN interface (2) and throws.
+     */
+    private fun <T> Any.asRowContent(): T = this as T
 }

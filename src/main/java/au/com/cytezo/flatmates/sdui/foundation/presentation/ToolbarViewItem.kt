@@ -8,6 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import au.com.cytezo.flatmates.sdui.initial.presentation.LocalBackPressedDispatcher
 
 import protobufs.ComponentViewModel
 
@@ -15,10 +16,12 @@ import protobufs.ComponentViewModel
 fun ToolbarViewItem(viewModel: ComponentViewModel, render: @Composable (ComponentViewModel) -> Unit, navController: NavHostController) {
     val toolbarViewModel = viewModel.toolbarViewModel
     // A missing toolbar model means no back button. Left and centre content both render in the
-    // left slot, left first.
+    // left slot, left first. Back leaves the screen itself when there is nothing to go up to here,
+    // as on a conversation opened on its own (SDUIMessageDetailsFragment).
+    val backDispatcher = LocalBackPressedDispatcher.current
     FlatmatesAppBar(
         showBackButton = toolbarViewModel?.showBackButton ?: false,
-        onBackPress = { navController.navigateUp() },
+        onBackPress = { if (!navController.navigateUp()) backDispatcher.onBackPressed() },
         leftContent = {
             viewModel.toolbarViewModel?.leftContent?.let { render(it) }
             viewModel.toolbarViewModel?.centerContent?.let { render(it) }

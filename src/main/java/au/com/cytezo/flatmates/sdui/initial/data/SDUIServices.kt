@@ -7,6 +7,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path
+import retrofit2.http.Url
 
 interface SDUIServices {
 
@@ -18,7 +19,11 @@ interface SDUIServices {
     @Headers("Accept: application/x-protobuf")
     suspend fun getComponentViewModel(@Path(value = "path", encoded = true) path: String): Response<ComponentViewModel>
 
-    @GET("{path}")
+    /**
+     * Taken as a URL, not a path: a path parameter always escapes "?", and these paths may carry a
+     * query (deep links: `link_path`).
+     */
+    @GET
     @Headers("Accept: application/x-protobuf")
-    suspend fun getActions(@Path(value = "path", encoded = true) path: String): Response<ActionModel>
+    suspend fun getActions(@Url path: String): Response<ActionModel>
 }

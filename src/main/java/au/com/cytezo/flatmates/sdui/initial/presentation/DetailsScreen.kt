@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
@@ -23,8 +24,9 @@ fun DetailsScreen(
 ) {
   Column(verticalArrangement = Arrangement.Bottom, horizontalAlignment = Alignment.Start) {
     // A null targetId, or no argument stored under it, leaves content null, so the screen draws
-    // nothing.
-    val content = targetId?.let { navController.getArgument<ComponentViewModel>(it) }
+    // nothing. Read once, while this is the current entry: as it is popped, the entry below it is
+    // no longer the previous one, yet it is drawn until its exit animation ends.
+    val content = remember { targetId?.let { navController.getArgument<ComponentViewModel>(it) } }
 
     Box(
       modifier = Modifier.weight(1f),

@@ -7,6 +7,7 @@ import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation.NavHostController
 
@@ -28,15 +29,18 @@ internal fun FMDrawerScreen(
     val modalState by viewModel.modalStatePublisher.collectAsState()
     val shouldNavigateUp by viewModel.shouldNavigateUpPublisher.collectAsState()
     val scope = rememberCoroutineScope()
+    // Remembered per menu: the lambda keys the sheet state, so a new one each recomposition would
+    // make a new, hidden sheet each time.
     val sheetState = rememberModalBottomSheetState(
-        ModalBottomSheetValue.Hidden, confirmValueChange = {
-            if (it == ModalBottomSheetValue.Hidden) {
-                // Any transition to Hidden, such as a swipe or a scrim tap, reports the close
-                // event. Returning true means no state change is ever vetoed.
+        ModalBottomSheetValue.Hidden, confirmValueChange = remember(modalState) { {
+            // A transition to Hidden while a menu is open, such as a swipe or a scrim tap, reports
+            // the close event; hiding the sheet when no menu is open (it is asked to on every
+            // recomposition) reports nothing. Returning true means no state change is ever vetoed.
+            if (it == ModalBottomSheetValue.Hidden && modalState.menuViewModel?.menuActive == true) {
                 onEvent(SDUIEvent.OnCloseBottomSheet(modalState.id))
             }
             true
-        }
+        } }
     )
 
     // Keep the bottom sheet in sync with the menu's active flag
