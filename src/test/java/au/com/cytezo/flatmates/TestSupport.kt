@@ -18,18 +18,22 @@ import au.com.cytezo.flatmates.utils.navigateToWebView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import com.google.firebase.remoteconfig.REMOTE_CONFIG_URL_SETTING
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 import stubserver.trustThisServer
 
 /**
- * The stand-in server, started once per test JVM, with the app's base URL setting pointing at it.
- * A test that takes it down puts a new one on the same port.
+ * The stand-in server, started once per test JVM, with the app's base URL setting and the remote
+ * config stand-in's URL setting pointing at it. A test that takes it down puts a new one on the same port.
  */
 var stubServer: StubServer = run {
     trustThisServer()
-    StubServer().start().also { System.setProperty(BASE_URL_SETTING, it.url) }
+    StubServer().start().also {
+        System.setProperty(BASE_URL_SETTING, it.url)
+        System.setProperty(REMOTE_CONFIG_URL_SETTING, "${it.url}/remote_config")
+    }
 }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -115,4 +119,9 @@ fun startOnPage(path: String, app: ActivityController<MainActivity> = Robolectri
     activity.shownScreen()!!.navigateToWebView(path)
     idle()
     return activity
+}
+
+/** Turns SDUI conversations off in the server's remote config, so messages are the web app's pages again. */
+fun useWebMessages() {
+    stubServer.sdui.remoteConfig["MinSupportedSDUIVersion"] = ""
 }

@@ -1,8 +1,5 @@
 package au.com.cytezo.flatmates.ui
 
-import android.app.Notification
-import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -12,9 +9,9 @@ import au.com.cytezo.flatmates.R
 import au.com.cytezo.flatmates.logInAs
 import au.com.cytezo.flatmates.shownScreen
 import au.com.cytezo.flatmates.stubServer
+import au.com.cytezo.flatmates.useWebMessages
 import au.com.cytezo.flatmates.ui.components.listing.ListingDetailsFragment
 import au.com.cytezo.flatmates.ui.components.messages.MessageDetailsFragment
-import au.com.cytezo.flatmates.ui.components.messages.MessagesFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +27,7 @@ class DeepLinkTest {
 
     /** Opens the app from outside with a link, as the manifest's filter hands it over, and logs in. */
     private fun open(path: String): MainActivity {
+        useWebMessages()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("${stubServer.url}$path"))
         val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
         logInAs("session-alex", "flatmates-session-alex")
@@ -64,17 +62,5 @@ class DeepLinkTest {
         })
         val activity = open("/value-my-room")
         assertEquals(browser.data, shadowOf(activity).nextStartedActivity.data)
-    }
-
-    @Test
-    fun theMessagesScreenClearsNotificationsWhenItStarts() {
-        val activity = open("/")
-        val notifications = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        notifications.notify(1, Notification.Builder(activity, "messages").setSmallIcon(R.drawable.ic_tab_messages).build())
-
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_messages
-        au.com.cytezo.flatmates.idle()
-        assertTrue(activity.shownScreen() is MessagesFragment)
-        assertTrue(shadowOf(notifications).allNotifications.isEmpty())
     }
 }

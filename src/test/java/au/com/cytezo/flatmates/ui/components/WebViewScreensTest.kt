@@ -1,5 +1,6 @@
 package au.com.cytezo.flatmates.ui.components
 
+import au.com.cytezo.flatmates.useWebMessages
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
@@ -34,6 +35,7 @@ import au.com.cytezo.flatmates.utils.navigateToWebView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +45,9 @@ import org.robolectric.Shadows.shadowOf
 /** Each web view screen's own rule for the links its page follows and for its start. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewScreensTest {
+
+    @Before
+    fun webMessages() = useWebMessages()
 
     private val base get() = stubServer.url
 

@@ -1,5 +1,6 @@
 package au.com.cytezo.flatmates.ui.components.messages
 
+import au.com.cytezo.flatmates.useWebMessages
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.webkit.WebView
@@ -18,6 +19,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +30,9 @@ import java.time.Instant
 
 @RunWith(RobolectricTestRunner::class)
 class MessageDetailsFragmentTest {
+
+    @Before
+    fun webMessages() = useWebMessages()
 
     @After
     fun unpaid() {

@@ -1,5 +1,6 @@
 package au.com.cytezo.flatmates.ui.components.webviews
 
+import au.com.cytezo.flatmates.useWebMessages
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.net.Uri
@@ -30,6 +31,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +40,9 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class WebViewFragmentTest {
+
+    @Before
+    fun webMessages() = useWebMessages()
 
     private val base get() = stubServer.url
 
