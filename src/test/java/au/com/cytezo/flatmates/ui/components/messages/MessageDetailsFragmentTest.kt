@@ -6,16 +6,14 @@ import android.content.DialogInterface
 import android.webkit.WebView
 import au.com.cytezo.flatmates.R
 import au.com.cytezo.flatmates.followLink
-import au.com.cytezo.flatmates.logInAs
+import au.com.cytezo.flatmates.startLoggedIn
 import au.com.cytezo.flatmates.screenTexts
 import au.com.cytezo.flatmates.shownScreen
 import au.com.cytezo.flatmates.stubServer
-import au.com.cytezo.flatmates.ui.MainActivity
 import au.com.cytezo.flatmates.ui.components.plan.PurchasePlanFragment
 import au.com.cytezo.flatmates.idleUntil
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,9 +40,7 @@ class MessageDetailsFragmentTest {
     @Test
     fun validOfferIsPaidAndVerifiedAndAnExpiredOneShowsTheDialogThatOpensTheUpgradePage() {
         BillingClient.testPurchaseResponder = { sku -> Purchase(sku, "receipt-offer-1") }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        logInAs("session-sam", "flatmates-session-sam")
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_messages
+        val activity = startLoggedIn("session-sam", "flatmates-session-sam", R.id.tab_messages)
         idleUntil { activity.shownScreen() is MessagesFragment }
         followLink(activity.shownScreen()!!, "${stubServer.url}/messages/77")
         val details = activity.shownScreen() as MessageDetailsFragment

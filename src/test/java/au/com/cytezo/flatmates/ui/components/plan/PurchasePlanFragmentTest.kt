@@ -3,16 +3,14 @@ package au.com.cytezo.flatmates.ui.components.plan
 import android.view.View
 import au.com.cytezo.flatmates.R
 import au.com.cytezo.flatmates.followLink
-import au.com.cytezo.flatmates.logInAs
+import au.com.cytezo.flatmates.startLoggedIn
 import au.com.cytezo.flatmates.screenTexts
 import au.com.cytezo.flatmates.shownScreen
 import au.com.cytezo.flatmates.stubServer
-import au.com.cytezo.flatmates.ui.MainActivity
 import au.com.cytezo.flatmates.ui.components.profile.ProfileFragment
 import au.com.cytezo.flatmates.idleUntil
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,9 +29,7 @@ class PurchasePlanFragmentTest {
     @Test
     fun paidPlanIsVerifiedAtTheServerAndThePlansPageCloses() {
         BillingClient.testPurchaseResponder = { sku -> Purchase(sku, "receipt-full-1") }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        logInAs("session-sam", "flatmates-session-sam")
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_profile
+        val activity = startLoggedIn("session-sam", "flatmates-session-sam", R.id.tab_profile)
         idleUntil { activity.findViewById<View>(R.id.purchase_cta)?.isShown == true }
         activity.findViewById<View>(R.id.purchase_cta)!!.performClick()
         idleUntil { activity.shownScreen() is PurchasePlanFragment }
