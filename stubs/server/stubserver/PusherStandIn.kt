@@ -25,6 +25,9 @@ class PusherStandIn(port: Int = 0) : WebSocketServer(InetSocketAddress(InetAddre
     /** The setting that points the app's client here: host and port, without TLS. */
     val hostAndPort: String get() = "127.0.0.1:$port"
 
+    /** The channels someone is subscribed to. */
+    val subscribedChannels: Set<String> get() = synchronized(channels) { channels.values.flatten().toSet() }
+
     fun startAndWait(): PusherStandIn = apply {
         isReuseAddr = true
         start()

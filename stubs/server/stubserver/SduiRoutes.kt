@@ -55,7 +55,7 @@ import protobufs.YStackViewModel
  * `remote_config`) as requests change them, and sent as protobuf bodies; the JSON calls around them
  * (sending a message, marking conversations read, tracking) change that state.
  */
-class SduiRoutes(private val members: Map<Int, StubServer.Member>) {
+class SduiRoutes(private val members: Map<Int, StubServer.Member>, private val pusher: PusherStandIn) {
 
     class Person(val id: Int, val name: String, val avatarUrl: String)
 
@@ -129,6 +129,10 @@ class SduiRoutes(private val members: Map<Int, StubServer.Member>) {
                 val message = Message(member.id, body?.get("message").toString(), Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
                 conversation.messages += message
                 conversation.unreadBy += conversation.memberIds - member.id
+                // The others in the conversation are told, on their channels, where its update is.
+                (conversation.memberIds - member.id).forEach {
+                    pusher.publish("member-$it", "event", json.toJson(mapOf("url" to "/api/sdui/conversations/$id/live-update")))
+                }
                 sendJson(exchange, 200, mapOf("message" to mapOf("text" to message.text, "sent_at" to message.sentAt)))
             }
             else -> return false

@@ -37,8 +37,11 @@ class StubServer(port: Int = 0) {
     /** The purchase endpoints (verified purchases, reported failures, offers) and their state. */
     val payments = PurchaseRoutes()
 
+    /** The Pusher stand-in on which stored messages are announced to the members they are for. */
+    val pusher = PusherStandIn()
+
     /** The conversations and their server-driven screens, and the remote config (SduiRoutes.kt). */
-    val sdui = SduiRoutes(members)
+    val sdui = SduiRoutes(members, pusher)
 
     private val server = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
@@ -54,9 +57,15 @@ class StubServer(port: Int = 0) {
         }
     }
 
-    fun start(): StubServer = apply { server.start() }
+    fun start(): StubServer = apply {
+        server.start()
+        pusher.startAndWait()
+    }
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        pusher.stop()
+    }
 
     class Member(
         val id: Int,
@@ -182,5 +191,5 @@ fun trustThisServer() {
 /** Runs the stand-in on its own: `StubServerKt [port]`. */
 fun main(args: Array<String>) {
     val server = StubServer(args.firstOrNull()?.toInt() ?: 0).start()
-    println("Stand-in server at ${server.url}")
+    println("Stand-in server at ${server.url}, Pusher stand-in at ${server.pusher.hostAndPort}")
 }

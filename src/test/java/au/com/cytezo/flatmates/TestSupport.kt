@@ -19,20 +19,22 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import com.google.firebase.remoteconfig.REMOTE_CONFIG_URL_SETTING
+import au.com.cytezo.flatmates.sdui.initial.data.PUSHER_HOST_SETTING
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 import stubserver.trustThisServer
 
 /**
- * The stand-in server, started once per test JVM, with the app's base URL setting and the remote
- * config stand-in's URL setting pointing at it. A test that takes it down puts a new one on the same port.
+ * The stand-in server, started once per test JVM, with the app's base URL setting, the remote
+ * config stand-in's URL setting and the Pusher host setting pointing at it. A test that takes it down puts a new one on the same port.
  */
 var stubServer: StubServer = run {
     trustThisServer()
     StubServer().start().also {
         System.setProperty(BASE_URL_SETTING, it.url)
         System.setProperty(REMOTE_CONFIG_URL_SETTING, "${it.url}/remote_config")
+        System.setProperty(PUSHER_HOST_SETTING, it.pusher.hostAndPort)
     }
 }
 

@@ -1,0 +1,50 @@
+package au.com.cytezo.flatmates.sdui.initial.presentation
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import au.com.cytezo.flatmates.R
+import au.com.cytezo.flatmates.di.ServiceLocator
+import au.com.cytezo.flatmates.idleUntil
+import au.com.cytezo.flatmates.logInAs
+import au.com.cytezo.flatmates.stubServer
+import au.com.cytezo.flatmates.ui.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LiveUpdateTest {
+
+    @get:Rule
+    val app = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun aMessageTheOtherMemberSendsAppearsWithoutATap() {
+        logInAs("session-alex", "flatmates-session-alex")
+        // The profile, loaded at login, stores the member id the channel is named by.
+        idleUntil { ServiceLocator.prefStoreManager.getString("member_id") == "101" }
+        app.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_messages
+        app.waitForText("Sam Taylor")
+        app.onNodeWithText("Sam Taylor").performClick()
+        app.waitForText("Hi Sam, is the room in Newtown still free?")
+        app.waitUntil(5_000) { "member-101" in stubServer.pusher.subscribedChannels }
+
+        val sent = OkHttpClient().newCall(
+            Request.Builder().url("${stubServer.url}/api/conversations/501")
+                .header("Cookie", "_session=session-sam; _flatmates_session=flatmates-session-sam")
+                .patch("""{"message": "Yes, come and see it"}""".toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute()
+        assertEquals(200, sent.code)
+
+        app.waitForText("Yes, come and see it")
+    }
+}
