@@ -12,7 +12,7 @@ object DeepLinkRegistry {
     fun getTabIndex(destinationId: Int): Int? {
         return when (destinationId) {
             R.id.listingDetailsFragment -> 0
-            R.id.messageDetailsFragment -> 2
+            R.id.messageDetailsFragment, R.id.sduiMessageDetailsFragment -> 2
             R.id.purchasePlanFragment -> 3
             else -> null
         }

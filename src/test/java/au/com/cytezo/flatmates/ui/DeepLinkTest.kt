@@ -6,7 +6,9 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.webkit.WebView
 import au.com.cytezo.flatmates.R
+import au.com.cytezo.flatmates.idleUntil
 import au.com.cytezo.flatmates.logInAs
+import au.com.cytezo.flatmates.sdui.initial.presentation.SDUIMessageDetailsFragment
 import au.com.cytezo.flatmates.shownScreen
 import au.com.cytezo.flatmates.stubServer
 import au.com.cytezo.flatmates.useWebMessages
@@ -27,7 +29,6 @@ class DeepLinkTest {
 
     /** Opens the app from outside with a link, as the manifest's filter hands it over, and logs in. */
     private fun open(path: String): MainActivity {
-        useWebMessages()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("${stubServer.url}$path"))
         val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
         logInAs("session-alex", "flatmates-session-alex")
@@ -49,9 +50,19 @@ class DeepLinkTest {
 
     @Test
     fun aMessageLinkOpensMessageDetailsInTheMessagesTab() {
+        useWebMessages()
         val activity = open("/messages/77")
         assertEquals(R.id.tab_messages, activity.selectedTab())
         assertTrue(activity.shownScreen() is MessageDetailsFragment)
+    }
+
+    @Test
+    fun withSduiConversationsAMessageLinkOpensTheConversationInTheMessagesTab() {
+        // On, as the server's config is seeded; another test here may have turned them off.
+        stubServer.sdui.remoteConfig["MinSupportedSDUIVersion"] = "1.5.0"
+        val activity = open("/messages/501")
+        idleUntil { activity.shownScreen() is SDUIMessageDetailsFragment }
+        assertEquals(R.id.tab_messages, activity.selectedTab())
     }
 
     @Test
