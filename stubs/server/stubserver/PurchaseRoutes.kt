@@ -1,7 +1,5 @@
 package stubserver
 
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types
 import java.time.Instant
 
 /**
@@ -24,10 +22,7 @@ class PurchaseRoutes {
     val failures = mutableListOf<Map<String, Any?>>()
 
     init {
-        val text = PurchaseRoutes::class.java.getResourceAsStream("/stubserver/data.json")!!.reader().readText()
-        val seed = Moshi.Builder().build().adapter<Map<String, Any?>>(
-            Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
-        ).fromJson(text)!!
+        val seed = seedData()
         @Suppress("UNCHECKED_CAST")
         planOptions = (seed["plan_options"] as List<Map<String, Any?>>).associateBy { it["name"] as String }
         @Suppress("UNCHECKED_CAST")

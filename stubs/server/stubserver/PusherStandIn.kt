@@ -1,7 +1,5 @@
 package stubserver
 
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types
 import org.java_websocket.WebSocket
 import org.java_websocket.handshake.ClientHandshake
 import org.java_websocket.server.WebSocketServer
@@ -16,9 +14,6 @@ import java.util.concurrent.CountDownLatch
  */
 class PusherStandIn(port: Int = 0) : WebSocketServer(InetSocketAddress(InetAddress.getLoopbackAddress(), port)) {
 
-    private val json = Moshi.Builder().build().adapter<Map<String, Any?>>(
-        Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
-    )
     private val started = CountDownLatch(1)
     private val channels = mutableMapOf<WebSocket, MutableSet<String>>()
 

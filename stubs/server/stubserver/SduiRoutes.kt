@@ -1,7 +1,5 @@
 package stubserver
 
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types
 import com.sun.net.httpserver.HttpExchange
 import enums.ColorTokenModel
 import enums.DimensionTokenModel
@@ -63,12 +61,7 @@ class SduiRoutes(private val members: Map<Int, StubServer.Member>, private val p
 
     class Conversation(val id: Int, val memberIds: List<Int>, val messages: MutableList<Message>, val unreadBy: MutableSet<Int>)
 
-    private val json = Moshi.Builder().build().adapter<Map<String, Any?>>(
-        Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
-    )
-
-    private val data: Map<String, Any?> =
-        json.fromJson(SduiRoutes::class.java.getResourceAsStream("/stubserver/data.json")!!.reader().readText())!!
+    private val data: Map<String, Any?> = seedData()
 
     /** The remote config values `GET /remote_config` answers with, by key. */
     @Suppress("UNCHECKED_CAST")

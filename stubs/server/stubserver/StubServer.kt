@@ -1,5 +1,6 @@
 package stubserver
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.sun.net.httpserver.HttpExchange
@@ -25,11 +26,6 @@ import javax.net.ssl.SSLContext
  * certificate through [trustThisServer].
  */
 class StubServer(port: Int = 0) {
-
-    private val moshi = Moshi.Builder().build()
-    private val json = moshi.adapter<Map<String, Any?>>(
-        Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
-    )
 
     /** The members, by id, as data.json seeds them; the server changes them as requests come. */
     val members: Map<Int, Member> = seed()
@@ -83,8 +79,7 @@ class StubServer(port: Int = 0) {
 
     @Suppress("UNCHECKED_CAST")
     private fun seed(): Map<Int, Member> {
-        val text = StubServer::class.java.getResourceAsStream("/stubserver/data.json")!!.reader().readText()
-        val members = json.fromJson(text)!!["members"] as List<Map<String, Any?>>
+        val members = seedData()["members"] as List<Map<String, Any?>>
         return members.associate {
             val id = (it["id"] as Double).toInt()
             id to Member(
@@ -164,6 +159,15 @@ class StubServer(port: Int = 0) {
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
     }
 }
+
+/** The JSON objects the stand-ins read and write. */
+internal val json: JsonAdapter<Map<String, Any?>> = Moshi.Builder().build().adapter(
+    Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
+)
+
+/** data.json beside this file, the state a new stand-in starts from. */
+internal fun seedData(): Map<String, Any?> =
+    json.fromJson(StubServer::class.java.getResourceAsStream("/stubserver/data.json")!!.reader().readText())!!
 
 private val PASSWORD = "stubserver".toCharArray()
 

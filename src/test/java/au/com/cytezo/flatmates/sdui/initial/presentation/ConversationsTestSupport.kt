@@ -5,11 +5,14 @@ import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import au.com.cytezo.flatmates.R
+import au.com.cytezo.flatmates.di.ServiceLocator
+import au.com.cytezo.flatmates.idleUntil
 import au.com.cytezo.flatmates.logInAs
 import au.com.cytezo.flatmates.pageRequest
 import au.com.cytezo.flatmates.shownScreen
 import au.com.cytezo.flatmates.stubServer
 import au.com.cytezo.flatmates.ui.MainActivity
+import au.com.cytezo.flatmates.ui.components.profile.MEMBER_ID
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.Shadows.shadowOf
 
@@ -24,9 +27,13 @@ typealias MainActivityRule = AndroidComposeTestRule<ActivityScenarioRule<MainAct
 fun MainActivityRule.waitForText(text: String) =
     waitUntil(5_000) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
-/** Logs in as Alex (member 101) and selects [tab]. */
+/**
+ * Logs in as Alex (member 101) and selects [tab] once the profile, loaded at login, has stored the
+ * member id the screens' Pusher channel is named by.
+ */
 fun MainActivityRule.logInOnTab(tab: Int) {
     logInAs("session-alex", "flatmates-session-alex")
+    idleUntil { ServiceLocator.prefStoreManager.getString(MEMBER_ID) == "101" }
     activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = tab
     waitForIdle()
 }

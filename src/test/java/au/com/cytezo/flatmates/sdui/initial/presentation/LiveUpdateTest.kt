@@ -3,13 +3,8 @@ package au.com.cytezo.flatmates.sdui.initial.presentation
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import au.com.cytezo.flatmates.R
-import au.com.cytezo.flatmates.di.ServiceLocator
-import au.com.cytezo.flatmates.idleUntil
-import au.com.cytezo.flatmates.logInAs
 import au.com.cytezo.flatmates.stubServer
 import au.com.cytezo.flatmates.ui.MainActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -28,11 +23,7 @@ class LiveUpdateTest {
 
     @Test
     fun aMessageTheOtherMemberSendsAppearsWithoutATap() {
-        logInAs("session-alex", "flatmates-session-alex")
-        // The profile, loaded at login, stores the member id the channel is named by.
-        idleUntil { ServiceLocator.prefStoreManager.getString("member_id") == "101" }
-        app.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_messages
-        app.waitForText("Sam Taylor")
+        app.openConversations()
         app.onNodeWithText("Sam Taylor").performClick()
         app.waitForText("Hi Sam, is the room in Newtown still free?")
         app.waitUntil(5_000) { "member-101" in stubServer.pusher.subscribedChannels }
