@@ -166,43 +166,44 @@ class SDUIRepositoryImpl(
         }
     }
 
-    /**
-     * Unlike the other calls, nothing here catches exceptions, so a network error reaches the
-     * caller instead of becoming a Failure.
-     */
     override suspend fun request(requestEffectModel: RequestEffectModel): DataResponse<Unit> {
         return withContext(dispatcher) {
-            // This when is an expression, so a new HttpRequestMethod value will not compile until
-            // it is handled here.
-            val response = when (requestEffectModel.method) {
-                HttpRequestMethod.GET -> webServices.getRequest(path = requestEffectModel.url)
-                HttpRequestMethod.POST -> webServices.postRequest(
-                    path = requestEffectModel.url,
-                    parameters = requestEffectModel.data_
-                )
+            try {
+                // This when is an expression, so a new HttpRequestMethod value will not compile until
+                // it is handled here.
+                val response = when (requestEffectModel.method) {
+                    HttpRequestMethod.GET -> webServices.getRequest(path = requestEffectModel.url)
+                    HttpRequestMethod.POST -> webServices.postRequest(
+                        path = requestEffectModel.url,
+                        parameters = requestEffectModel.data_
+                    )
 
-                HttpRequestMethod.PUT -> webServices.putRequest(
-                    path = requestEffectModel.url,
-                    parameters = requestEffectModel.data_
-                )
+                    HttpRequestMethod.PUT -> webServices.putRequest(
+                        path = requestEffectModel.url,
+                        parameters = requestEffectModel.data_
+                    )
 
-                HttpRequestMethod.PATCH -> webServices.patchRequest(
-                    path = requestEffectModel.url,
-                    parameters = requestEffectModel.data_
-                )
+                    HttpRequestMethod.PATCH -> webServices.patchRequest(
+                        path = requestEffectModel.url,
+                        parameters = requestEffectModel.data_
+                    )
 
-                HttpRequestMethod.DELETE -> webServices.deleteRequest(
-                    path = requestEffectModel.url,
-                    parameters = requestEffectModel.data_
-                )
-            }
+                    HttpRequestMethod.DELETE -> webServices.deleteRequest(
+                        path = requestEffectModel.url,
+                        parameters = requestEffectModel.data_
+                    )
+                }
 
-            // Success depends only on the status code. The response body is ignored.
-            if (response.isSuccessful) {
-                Timber.d("Request Successful")
-                DataResponse.Success(Unit)
-            } else {
-                Timber.e("Unable to execute RequestEffect")
+                // Success depends only on the status code. The response body is ignored.
+                if (response.isSuccessful) {
+                    Timber.d("Request Successful")
+                    DataResponse.Success(Unit)
+                } else {
+                    Timber.e("Unable to execute RequestEffect")
+                    DataResponse.Failure("Unable to execute RequestEffect")
+                }
+            } catch (e: Exception) {
+                Timber.e("Error: $e Unable to execute RequestEffect")
                 DataResponse.Failure("Unable to execute RequestEffect")
             }
         }
@@ -213,31 +214,36 @@ class SDUIRepositoryImpl(
         message: String
     ): DataResponse<FetchAndDispatchActionsEffectModel> {
         return withContext(dispatcher) {
-            // The Uri has no scheme or host, so this yields only the path
-            // "/api/conversations/<id>". appendPath encodes the id, so an id of "a b" becomes
-            // "a%20b" and a "/" in it cannot add a segment.
-            val url = Uri.Builder()
-                .appendPath("api")
-                .appendPath("conversations")
-                .appendPath(id)
-                .build()
-                .toString()
-            val response = webServices.patchRequest(
-                path = url,
-                parameters = mutableMapOf(Pair("message", message))
-            )
-            // A 403 is treated like success, so the caller still gets the live-update effect for
-            // this conversation. Any other non-2xx status is a failure.
-            if (response.isSuccessful || response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
-                // Here the id goes into the string as is, without the encoding used for the PATCH
-                // path.
-                DataResponse.Success(
-                    FetchAndDispatchActionsEffectModel(
-                        url = "/api/sdui/conversations/$id/live-update"
-                    )
+            try {
+                // The Uri has no scheme or host, so this yields only the path
+                // "/api/conversations/<id>". appendPath encodes the id, so an id of "a b" becomes
+                // "a%20b" and a "/" in it cannot add a segment.
+                val url = Uri.Builder()
+                    .appendPath("api")
+                    .appendPath("conversations")
+                    .appendPath(id)
+                    .build()
+                    .toString()
+                val response = webServices.patchRequest(
+                    path = url,
+                    parameters = mutableMapOf(Pair("message", message))
                 )
-            } else {
-                Timber.e("Unable to execute RequestEffect")
+                // A 403 is treated like success, so the caller still gets the live-update effect for
+                // this conversation. Any other non-2xx status is a failure.
+                if (response.isSuccessful || response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
+                    // Here the id goes into the string as is, without the encoding used for the PATCH
+                    // path.
+                    DataResponse.Success(
+                        FetchAndDispatchActionsEffectModel(
+                            url = "/api/sdui/conversations/$id/live-update"
+                        )
+                    )
+                } else {
+                    Timber.e("Unable to execute RequestEffect")
+                    DataResponse.Failure("Unable to execute RequestEffect")
+                }
+            } catch (e: Exception) {
+                Timber.e("Error: $e Unable to execute RequestEffect")
                 DataResponse.Failure("Unable to execute RequestEffect")
             }
         }
