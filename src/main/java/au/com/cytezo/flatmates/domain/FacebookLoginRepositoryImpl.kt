@@ -3,6 +3,7 @@ package au.com.cytezo.flatmates.domain
 import au.com.cytezo.flatmates.data.DataResponse
 import au.com.cytezo.flatmates.data.FacebookAccessTokenExchangeResult
 import au.com.cytezo.flatmates.data.WebServices
+import kotlinx.coroutines.CancellationException
 import timber.log.Timber
 
 class FacebookLoginRepositoryImpl(private val webServices: WebServices): FacebookLoginRepository {
@@ -14,6 +15,9 @@ class FacebookLoginRepositoryImpl(private val webServices: WebServices): Faceboo
             // A missing body gives the same failure as a thrown error.
             val responseBody = response.body() ?: return DataResponse.Failure("Unable to retrieve data")
             return DataResponse.Success(responseBody.data)
+        } catch (e: CancellationException) {
+            // Cancellation is passed on to the caller, not turned into a failure.
+            throw e
         } catch (e: Exception) {
             Timber.e("Error: " + e + " Unable to retrieve data from network.")
         }

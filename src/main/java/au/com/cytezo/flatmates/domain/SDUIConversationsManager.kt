@@ -6,14 +6,14 @@ class SDUIConversationsManager(
 ) {
 
     /**
-     * A missing or empty value turns the feature off. Otherwise the versions compare as plain
-     * strings.
+     * A missing or empty value turns the feature off. Otherwise the versions compare part by part
+     * as numbers.
      */
     fun shouldShowSDUIConversations(): Boolean {
         val minimumSupportedVersion: String =
             remoteConfigProvider.stringValue("MinSupportedSDUIVersion") ?: return false
         if(minimumSupportedVersion.isEmpty()) return false
-        return currentAppVersion >= minimumSupportedVersion
+        return compareVersions(currentAppVersion, minimumSupportedVersion) >= 0
     }
 
 }

@@ -3,9 +3,14 @@ package au.com.cytezo.flatmates.ui
 import android.app.AlertDialog
 import au.com.cytezo.flatmates.R
 import au.com.cytezo.flatmates.idle
+import au.com.cytezo.flatmates.logInAs
+import au.com.cytezo.flatmates.shownScreen
 import au.com.cytezo.flatmates.stubServer
+import au.com.cytezo.flatmates.ui.components.messages.MessagesFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,8 +33,19 @@ class KillSwitchTest {
         startWithMinimumVersion("1.6.0")
         assertNull(ShadowDialog.getLatestDialog())
 
-        val activity = startWithMinimumVersion("1.8.0")
+        // Versions compare part by part as numbers: 1.10.0 is newer than this app's 1.7.0.
+        val activity = startWithMinimumVersion("1.10.0")
         val notice = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(activity.getString(R.string.update_required_message), shadowOf(notice).message.toString())
+    }
+
+    @Test
+    fun conversationsWhoseMinimumVersionIsNewerStayTheWebAppsPages() {
+        stubServer.sdui.remoteConfig["MinSupportedSDUIVersion"] = "1.10.0"
+        val activity = startWithMinimumVersion("1.0.0")
+        logInAs("session-alex", "flatmates-session-alex")
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_messages
+        idle()
+        assertTrue(activity.shownScreen() is MessagesFragment)
     }
 }

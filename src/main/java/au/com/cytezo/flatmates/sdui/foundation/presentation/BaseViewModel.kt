@@ -91,7 +91,10 @@ abstract class BaseViewModel<Content : Any, ViewEvent, ViewAction>(
     }
 
     protected fun setContent(content: Content) {
-        setViewState(ViewState.Success(content))
+        // Updates queued while there was no content are applied to it, in the order they came.
+        var updated = content
+        while (pendingContentUpdates.isNotEmpty()) updated = pendingContentUpdates.poll()!!(updated)
+        setViewState(ViewState.Success(updated))
     }
 
     protected fun showLoading() {

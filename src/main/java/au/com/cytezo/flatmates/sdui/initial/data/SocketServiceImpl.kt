@@ -7,6 +7,7 @@ import com.pusher.client.PusherOptions
 import com.pusher.client.channel.Channel
 import com.pusher.client.channel.PusherEvent
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 
 const val PUSHER_HOST_SETTING = "flatmates.pusher_host"
@@ -43,8 +44,9 @@ class SocketServiceImpl : SocketService {
             val jsonAdapter: JsonAdapter<Event> =
                 moshi.adapter(Event::class.java)
 
-            val newEvent = jsonAdapter.fromJson(event.data)
-            // Events that parse to null or lack a url are dropped without calling onReceived.
+            // The adapter throws for a missing or null url; such events are dropped without
+            // calling onReceived, as are events that parse to null.
+            val newEvent = try { jsonAdapter.fromJson(event.data) } catch (e: JsonDataException) { null }
             if (newEvent != null && newEvent.url != null) onReceived(newEvent.url)
         }
     }

@@ -5,6 +5,7 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -34,8 +35,8 @@ internal fun FMDrawerScreen(
     val sheetState = rememberModalBottomSheetState(
         ModalBottomSheetValue.Hidden, confirmValueChange = remember(modalState) { {
             // A transition to Hidden while a menu is open, such as a swipe or a scrim tap, reports
-            // the close event; hiding the sheet when no menu is open (it is asked to on every
-            // recomposition) reports nothing. Returning true means no state change is ever vetoed.
+            // the close event; hiding the sheet when no menu is open reports nothing. Returning true
+            // means no state change is ever vetoed.
             if (it == ModalBottomSheetValue.Hidden && modalState.menuViewModel?.menuActive == true) {
                 onEvent(SDUIEvent.OnCloseBottomSheet(modalState.id))
             }
@@ -43,15 +44,13 @@ internal fun FMDrawerScreen(
         } }
     )
 
-    // Keep the bottom sheet in sync with the menu's active flag
-    if (modalState.menuViewModel?.menuActive == true) {
-        // This runs on every recomposition, not once, so the sheet is re-driven toward whatever
-        // menuActive currently says each time the state is read.
-        scope.launch {
+    // Keep the bottom sheet in sync with the menu's active flag: driven once each time the flag
+    // or the sheet changes, not on every recomposition.
+    val menuActive = modalState.menuViewModel?.menuActive == true
+    LaunchedEffect(sheetState, menuActive) {
+        if (menuActive) {
             sheetState.show()
-        }
-    } else {
-        scope.launch {
+        } else {
             sheetState.hide()
         }
     }
@@ -67,7 +66,10 @@ internal fun FMDrawerScreen(
     ) {
         MainScreen(navController, content, onEvent)
     }
-    if (shouldNavigateUp) {
-        navController.navigateUp()
+    // Navigates up once when the flag turns true, not on each recomposition while it stays true.
+    LaunchedEffect(shouldNavigateUp) {
+        if (shouldNavigateUp) {
+            navController.navigateUp()
+        }
     }
 }

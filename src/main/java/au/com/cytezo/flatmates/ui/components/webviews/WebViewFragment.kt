@@ -176,6 +176,9 @@ open class WebViewFragment : BaseFragment(), WebClientListener {
                 liveData?.removeObserver(this)
             }
         }
+        // An observer left from an earlier pick whose sheet closed without a choice goes first, so
+        // one choice uploads once.
+        liveData?.removeObservers(viewLifecycleOwner)
         liveData?.observe(viewLifecycleOwner, observer)
     }
 

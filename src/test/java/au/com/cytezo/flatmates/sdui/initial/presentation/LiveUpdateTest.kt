@@ -27,6 +27,10 @@ class LiveUpdateTest {
         app.onNodeWithText("Sam Taylor").performClick()
         app.waitForText("Hi Sam, is the room in Newtown still free?")
         app.waitUntil(5_000) { "member-101" in stubServer.pusher.subscribedChannels }
+        // An event with no url is dropped; on a device an exception thrown on any thread ends the app.
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        stubServer.pusher.publish("member-101", "event", "{}")
 
         val sent = OkHttpClient().newCall(
             Request.Builder().url("${stubServer.url}/api/conversations/501")
@@ -37,5 +41,6 @@ class LiveUpdateTest {
         assertEquals(200, sent.code)
 
         app.waitForText("Yes, come and see it")
+        assertEquals(listOf<Throwable>(), crashes)
     }
 }

@@ -64,6 +64,9 @@ class CreateListingFragmentTest {
             assertEquals(activity.getString(message), activity.back(DialogInterface.BUTTON_NEGATIVE))
             assertTrue(activity.shownScreen() is CreateListingFragment)
         }
+        // A query parameter with no value, and a trailing "&", load like any other page.
+        activity.follow("$base/list-place/123/about?photos&")
+        assertEquals("$base/webviews/list-place/123/about?photos&", shadowOf(activity.shownWebView()).lastLoadedUrl)
         activity.back(DialogInterface.BUTTON_POSITIVE)
         assertTrue(activity.shownScreen() is MyListingsFragment)
 

@@ -43,6 +43,11 @@ class ImageUploadTest {
         }
         activity.findViewById<View>(R.id.search_button)!!.performClick()
         idle()
+        return pickFile()
+    }
+
+    /** The page's file chooser asks for a photo; returns the sheet it opens. */
+    private fun pickFile(): DialogFragment {
         val webView = activity.shownScreen()!!.requireView().findViewById<WebView>(R.id.web_view)!!
         shadowOf(webView).webChromeClient.onShowFileChooser(webView, ValueCallback { delivered += it }, null)
         idle()
@@ -83,6 +88,14 @@ class ImageUploadTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_CANCELED, null)
         assertEquals(1, delivered.size)
         assertNull(delivered.single())
+    }
+
+    @Test
+    fun aChoiceAfterASheetClosedWithoutOneStartsOnePicker() {
+        openSheet().dismiss()
+        idle()
+        choose(pickFile(), R.id.gallery_upload)
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
     }
 
     @Test
