@@ -62,16 +62,11 @@ class AlertButtonViewModel(
   }
 
   override fun hashCode(): Int {
-    // The hash is cached on first call and never reset, so later changes to title, effects or kind
-    // are not reflected. A computed hash of 0 is recomputed on every call.
-    var result = hashCode
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      result = result * 37 + title.hashCode()
-      result = result * 37 + effects.hashCode()
-      result = result * 37 + kind.hashCode()
-      hashCode = result
-    }
+    // Computed on every call, not cached: the fields are vars and may change after hashing.
+    var result = unknownFields.hashCode()
+    result = result * 37 + title.hashCode()
+    result = result * 37 + effects.hashCode()
+    result = result * 37 + kind.hashCode()
     return result
   }
 

@@ -73,18 +73,13 @@ class AlertViewModel(
   }
 
   override fun hashCode(): Int {
-    var result = super.hashCode
-    // Zero means no hash has been cached yet. A hash that really comes out as 0 is therefore
-    // recomputed on every call.
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      result = result * 37 + id.hashCode()
-      result = result * 37 + title.hashCode()
-      result = result * 37 + (message?.hashCode() ?: 0)
-      result = result * 37 + (primaryButton?.hashCode() ?: 0)
-      result = result * 37 + (secondaryButton?.hashCode() ?: 0)
-      super.hashCode = result
-    }
+    // Computed on every call, not cached: the fields are vars and may change after hashing.
+    var result = unknownFields.hashCode()
+    result = result * 37 + id.hashCode()
+    result = result * 37 + title.hashCode()
+    result = result * 37 + (message?.hashCode() ?: 0)
+    result = result * 37 + (primaryButton?.hashCode() ?: 0)
+    result = result * 37 + (secondaryButton?.hashCode() ?: 0)
     return result
   }
 

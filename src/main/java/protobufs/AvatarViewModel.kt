@@ -61,15 +61,11 @@ class AvatarViewModel(
   }
 
   override fun hashCode(): Int {
-    var result = super.hashCode
-    // Zero marks an empty cache, so a real hash of 0 is recomputed on each call.
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      result = result * 37 + url.hashCode()
-      result = result * 37 + size.hashCode()
-      result = result * 37 + online.hashCode()
-      super.hashCode = result
-    }
+    // Computed on every call, not cached: the fields are vars and may change after hashing.
+    var result = unknownFields.hashCode()
+    result = result * 37 + url.hashCode()
+    result = result * 37 + size.hashCode()
+    result = result * 37 + online.hashCode()
     return result
   }
 

@@ -42,15 +42,10 @@ class ButtonViewModel(
   }
 
   override fun hashCode(): Int {
-    // The hash is cached in the inherited hashCode field, with 0 meaning not yet computed. A
-    // message whose real hash is 0 is therefore recomputed on every call.
-    var result = hashCode
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      // Example: an unknownFields hash of 5 and a child hash of 2 give 5 * 37 + 2 = 187.
-      result = result * 37 + if (child != null) child.hashCode() else 0
-      hashCode = result
-    }
+    // Computed on every call, not cached: the fields are vars and may change after hashing.
+    var result = unknownFields.hashCode()
+    // Example: an unknownFields hash of 5 and a child hash of 2 give 5 * 37 + 2 = 187.
+    result = result * 37 + if (child != null) child.hashCode() else 0
     return result
   }
 

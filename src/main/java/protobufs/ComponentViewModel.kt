@@ -211,32 +211,27 @@ class ComponentViewModel(
   }
 
   override fun hashCode(): Int {
-    var result = hashCode
-    // A hash of 0 means not yet computed. A message whose fields really hash to 0 is recomputed on
-    // every call.
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      result = result * 37 + id.hashCode()
-      result = result * 37 + (modifiers?.hashCode() ?: 0)
-      result = result * 37 + actions.hashCode()
-      result = result * 37 + keys.hashCode()
-      result = result * 37 + sort.hashCode()
-      result = result * 37 + (textViewModel?.hashCode() ?: 0)
-      result = result * 37 + (avatarViewModel?.hashCode() ?: 0)
-      result = result * 37 + (xStackViewModel?.hashCode() ?: 0)
-      result = result * 37 + (yStackViewModel?.hashCode() ?: 0)
-      result = result * 37 + (buttonViewModel?.hashCode() ?: 0)
-      result = result * 37 + (scrollViewModel?.hashCode() ?: 0)
-      result = result * 37 + (imageViewModel?.hashCode() ?: 0)
-      result = result * 37 + (navViewModel?.hashCode() ?: 0)
-      result = result * 37 + (navItemViewModel?.hashCode() ?: 0)
-      result = result * 37 + (linkViewModel?.hashCode() ?: 0)
-      result = result * 37 + (webViewModel?.hashCode() ?: 0)
-      result = result * 37 + (menuViewModel?.hashCode() ?: 0)
-      result = result * 37 + (toolbarViewModel?.hashCode() ?: 0)
-      result = result * 37 + (fieldViewModel?.hashCode() ?: 0)
-      hashCode = result
-    }
+    // Computed on every call, not cached: the fields are vars and may change after hashing.
+    var result = unknownFields.hashCode()
+    result = result * 37 + id.hashCode()
+    result = result * 37 + (modifiers?.hashCode() ?: 0)
+    result = result * 37 + actions.hashCode()
+    result = result * 37 + keys.hashCode()
+    result = result * 37 + sort.hashCode()
+    result = result * 37 + (textViewModel?.hashCode() ?: 0)
+    result = result * 37 + (avatarViewModel?.hashCode() ?: 0)
+    result = result * 37 + (xStackViewModel?.hashCode() ?: 0)
+    result = result * 37 + (yStackViewModel?.hashCode() ?: 0)
+    result = result * 37 + (buttonViewModel?.hashCode() ?: 0)
+    result = result * 37 + (scrollViewModel?.hashCode() ?: 0)
+    result = result * 37 + (imageViewModel?.hashCode() ?: 0)
+    result = result * 37 + (navViewModel?.hashCode() ?: 0)
+    result = result * 37 + (navItemViewModel?.hashCode() ?: 0)
+    result = result * 37 + (linkViewModel?.hashCode() ?: 0)
+    result = result * 37 + (webViewModel?.hashCode() ?: 0)
+    result = result * 37 + (menuViewModel?.hashCode() ?: 0)
+    result = result * 37 + (toolbarViewModel?.hashCode() ?: 0)
+    result = result * 37 + (fieldViewModel?.hashCode() ?: 0)
     return result
   }
 

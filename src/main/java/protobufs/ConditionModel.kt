@@ -42,16 +42,11 @@ class ConditionModel(
   }
 
   override fun hashCode(): Int {
-    // The hash is cached in the inherited hashCode field, with 0 meaning not yet computed, so a
-    // real hash of 0 is recomputed on every call.
-    var result = hashCode
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      // Example: an unknownFields hash of 5 and a condition hash of 2 give 5 * 37 + 2 = 187.
-      result = result * 37 + if (targetExistsCondition != null) targetExistsCondition.hashCode() else
-          0
-      hashCode = result
-    }
+    // Computed on every call, not cached: the fields are vars and may change after hashing.
+    var result = unknownFields.hashCode()
+    // Example: an unknownFields hash of 5 and a condition hash of 2 give 5 * 37 + 2 = 187.
+    result = result * 37 + if (targetExistsCondition != null) targetExistsCondition.hashCode() else
+    0
     return result
   }
 

@@ -62,20 +62,15 @@ public class CornerModel(
   }
 
   public override fun hashCode(): Int {
-    // A hash of 0 means "not yet computed". A message whose hash really comes out as 0 is
-    // therefore recomputed on every call.
-    var result = super.hashCode
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      // Null fields add 0. For example, with only topLeft set, the result is
-      // ((((u*37+h)*37)*37)*37)*37, where u is the unknown-fields hash and h is topLeft's hash.
-      result = result * 37 + (topLeft?.hashCode() ?: 0)
-      result = result * 37 + (topRight?.hashCode() ?: 0)
-      result = result * 37 + (bottomRight?.hashCode() ?: 0)
-      result = result * 37 + (bottomLeft?.hashCode() ?: 0)
-      result = result * 37 + (all?.hashCode() ?: 0)
-      super.hashCode = result
-    }
+    // Computed on every call, not cached: the fields are vars and may change after hashing.
+    var result = unknownFields.hashCode()
+    // Null fields add 0. For example, with only topLeft set, the result is
+    // ((((u*37+h)*37)*37)*37)*37, where u is the unknown-fields hash and h is topLeft's hash.
+    result = result * 37 + (topLeft?.hashCode() ?: 0)
+    result = result * 37 + (topRight?.hashCode() ?: 0)
+    result = result * 37 + (bottomRight?.hashCode() ?: 0)
+    result = result * 37 + (bottomLeft?.hashCode() ?: 0)
+    result = result * 37 + (all?.hashCode() ?: 0)
     return result
   }
 

@@ -35,13 +35,9 @@ public class DebugEffectModel(
   }
 
   public override fun hashCode(): Int {
-    var result = super.hashCode
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      // Key is never null, so it is hashed directly with no 0 fallback.
-      result = result * 37 + key.hashCode()
-      super.hashCode = result
-    }
+    var result = unknownFields.hashCode()
+    // Key is never null, so it is hashed directly with no 0 fallback.
+    result = result * 37 + key.hashCode()
     return result
   }
 

@@ -73,19 +73,14 @@ class DimensionModel(
   }
 
   /**
-   * The result is cached in hashCode, where 0 means not yet computed. A hash that really is 0 is
-   * recomputed on every call.
+   * Computed on every call, not cached: the fields are vars and may change after hashing.
    */
   override fun hashCode(): Int {
-    var result = hashCode
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      result = result * 37 + (widthValue?.hashCode() ?: 0)
-      result = result * 37 + (widthToken?.hashCode() ?: 0)
-      result = result * 37 + (heightValue?.hashCode() ?: 0)
-      result = result * 37 + (heightToken?.hashCode() ?: 0)
-      hashCode = result
-    }
+    var result = unknownFields.hashCode()
+    result = result * 37 + (widthValue?.hashCode() ?: 0)
+    result = result * 37 + (widthToken?.hashCode() ?: 0)
+    result = result * 37 + (heightValue?.hashCode() ?: 0)
+    result = result * 37 + (heightToken?.hashCode() ?: 0)
     return result
   }
 

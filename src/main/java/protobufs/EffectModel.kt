@@ -208,39 +208,33 @@ class EffectModel(
   // set with hash d, and all others null, the result is (u * 37 + d) * 37^24. Multiplication wraps
   // on Int overflow, which is expected here.
   override fun hashCode(): Int {
-    // hashCode is a cache field held by the base message, where 0 means not yet computed. A sum
-    // that really is 0 is recomputed on each call, with the same result. The cache is not cleared
-    // when a var property is reassigned, so properties have to be set before the first call.
-    var result = hashCode
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      result = result * 37 + (debugEffect?.hashCode() ?: 0)
-      result = result * 37 + (toggleVisibilityEffect?.hashCode() ?: 0)
-      result = result * 37 + (setHiddenEffect?.hashCode() ?: 0)
-      result = result * 37 + (setVisibleEffect?.hashCode() ?: 0)
-      result = result * 37 + (loadEffect?.hashCode() ?: 0)
-      result = result * 37 + (replaceEffect?.hashCode() ?: 0)
-      result = result * 37 + (setSortValueEffect?.hashCode() ?: 0)
-      result = result * 37 + (ifElseEffect?.hashCode() ?: 0)
-      result = result * 37 + (fetchAndDispatchActionsEffect?.hashCode() ?: 0)
-      result = result * 37 + (setActiveStateEffect?.hashCode() ?: 0)
-      result = result * 37 + (setNavItemSelectionEffect?.hashCode() ?: 0)
-      result = result * 37 + (paymentEffect?.hashCode() ?: 0)
-      result = result * 37 + (sortItemsEffect?.hashCode() ?: 0)
-      result = result * 37 + (insertItemEffect?.hashCode() ?: 0)
-      result = result * 37 + (upsertItemEffect?.hashCode() ?: 0)
-      result = result * 37 + (resetFieldsEffect?.hashCode() ?: 0)
-      result = result * 37 + (triggerValidateFieldsEffectModel?.hashCode() ?: 0)
-      result = result * 37 + (validateFieldsEffectModel?.hashCode() ?: 0)
-      result = result * 37 + (submitFormEffectModel?.hashCode() ?: 0)
-      result = result * 37 + (setTextFieldValueEffectModel?.hashCode() ?: 0)
-      result = result * 37 + (openUrlEffect?.hashCode() ?: 0)
-      result = result * 37 + (showAlertEffect?.hashCode() ?: 0)
-      result = result * 37 + (hideAlertEffect?.hashCode() ?: 0)
-      result = result * 37 + (trackEffect?.hashCode() ?: 0)
-      result = result * 37 + (requestEffect?.hashCode() ?: 0)
-      hashCode = result
-    }
+    // Computed on every call, not cached: the fields are vars and may change after hashing.
+    var result = unknownFields.hashCode()
+    result = result * 37 + (debugEffect?.hashCode() ?: 0)
+    result = result * 37 + (toggleVisibilityEffect?.hashCode() ?: 0)
+    result = result * 37 + (setHiddenEffect?.hashCode() ?: 0)
+    result = result * 37 + (setVisibleEffect?.hashCode() ?: 0)
+    result = result * 37 + (loadEffect?.hashCode() ?: 0)
+    result = result * 37 + (replaceEffect?.hashCode() ?: 0)
+    result = result * 37 + (setSortValueEffect?.hashCode() ?: 0)
+    result = result * 37 + (ifElseEffect?.hashCode() ?: 0)
+    result = result * 37 + (fetchAndDispatchActionsEffect?.hashCode() ?: 0)
+    result = result * 37 + (setActiveStateEffect?.hashCode() ?: 0)
+    result = result * 37 + (setNavItemSelectionEffect?.hashCode() ?: 0)
+    result = result * 37 + (paymentEffect?.hashCode() ?: 0)
+    result = result * 37 + (sortItemsEffect?.hashCode() ?: 0)
+    result = result * 37 + (insertItemEffect?.hashCode() ?: 0)
+    result = result * 37 + (upsertItemEffect?.hashCode() ?: 0)
+    result = result * 37 + (resetFieldsEffect?.hashCode() ?: 0)
+    result = result * 37 + (triggerValidateFieldsEffectModel?.hashCode() ?: 0)
+    result = result * 37 + (validateFieldsEffectModel?.hashCode() ?: 0)
+    result = result * 37 + (submitFormEffectModel?.hashCode() ?: 0)
+    result = result * 37 + (setTextFieldValueEffectModel?.hashCode() ?: 0)
+    result = result * 37 + (openUrlEffect?.hashCode() ?: 0)
+    result = result * 37 + (showAlertEffect?.hashCode() ?: 0)
+    result = result * 37 + (hideAlertEffect?.hashCode() ?: 0)
+    result = result * 37 + (trackEffect?.hashCode() ?: 0)
+    result = result * 37 + (requestEffect?.hashCode() ?: 0)
     return result
   }
 

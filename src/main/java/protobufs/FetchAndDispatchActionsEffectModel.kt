@@ -42,12 +42,8 @@ class FetchAndDispatchActionsEffectModel(
   }
 
   override fun hashCode(): Int {
-    var result = hashCode
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      result = result * 37 + url.hashCode()
-      hashCode = result
-    }
+    var result = unknownFields.hashCode()
+    result = result * 37 + url.hashCode()
     return result
   }
 

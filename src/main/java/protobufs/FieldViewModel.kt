@@ -66,19 +66,14 @@ public class FieldViewModel(
   }
 
   /**
-   * The result is cached in the base class, with 0 meaning "not yet computed", so a hash that
-   * works out to 0 is recomputed on every call.
+   * Computed on every call, not cached: the fields are vars and may change after hashing.
    */
   override fun hashCode(): Int {
-    var result = super.hashCode
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      result = result * 37 + name.hashCode()
-      result = result * 37 + allowNull.hashCode()
-      result = result * 37 + allowEmpty.hashCode()
-      result = result * 37 + (textFieldViewModel?.hashCode() ?: 0)
-      super.hashCode = result
-    }
+    var result = unknownFields.hashCode()
+    result = result * 37 + name.hashCode()
+    result = result * 37 + allowNull.hashCode()
+    result = result * 37 + allowEmpty.hashCode()
+    result = result * 37 + (textFieldViewModel?.hashCode() ?: 0)
     return result
   }
 

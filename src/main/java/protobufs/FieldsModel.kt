@@ -37,12 +37,8 @@ public class FieldsModel(
   }
 
   override fun hashCode(): Int {
-    var result = super.hashCode
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      result = result * 37 + fields.hashCode()
-      super.hashCode = result
-    }
+    var result = unknownFields.hashCode()
+    result = result * 37 + fields.hashCode()
     return result
   }
 

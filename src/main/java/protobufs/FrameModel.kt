@@ -82,23 +82,16 @@ class FrameModel(
   }
 
   override fun hashCode(): Int {
-    // The result is cached in the inherited hashCode field, where 0 means not yet computed. The
-    // properties are vars and changing one does not reset the cache, so a model must not be
-    // modified after it has been hashed or stored in a hash set or map. A hash that works out to 0
-    // is recomputed on every call.
-    var result = hashCode
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      // Each step folds in one field with multiplier 37, and a null field adds 0.
-      result = result * 37 + (top?.hashCode() ?: 0)
-      result = result * 37 + (right?.hashCode() ?: 0)
-      result = result * 37 + (bottom?.hashCode() ?: 0)
-      result = result * 37 + (left?.hashCode() ?: 0)
-      result = result * 37 + (all?.hashCode() ?: 0)
-      result = result * 37 + (topBottom?.hashCode() ?: 0)
-      result = result * 37 + (leftRight?.hashCode() ?: 0)
-      hashCode = result
-    }
+    // Computed on every call, not cached: the fields are vars and may change after hashing.
+    var result = unknownFields.hashCode()
+    // Each step folds in one field with multiplier 37, and a null field adds 0.
+    result = result * 37 + (top?.hashCode() ?: 0)
+    result = result * 37 + (right?.hashCode() ?: 0)
+    result = result * 37 + (bottom?.hashCode() ?: 0)
+    result = result * 37 + (left?.hashCode() ?: 0)
+    result = result * 37 + (all?.hashCode() ?: 0)
+    result = result * 37 + (topBottom?.hashCode() ?: 0)
+    result = result * 37 + (leftRight?.hashCode() ?: 0)
     return result
   }
 

@@ -56,16 +56,11 @@ class IfElseEffectModel(
   }
 
   override fun hashCode(): Int {
-    // The hash is cached in super.hashCode, with 0 meaning not yet computed, so a hash that works
-    // out to 0 is recomputed on every call.
-    var result = super.hashCode
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      result = result * 37 + (condition?.hashCode() ?: 0)
-      result = result * 37 + ifEffects.hashCode()
-      result = result * 37 + elseEffects.hashCode()
-      super.hashCode = result
-    }
+    // Computed on every call, not cached: the fields are vars and may change after hashing.
+    var result = unknownFields.hashCode()
+    result = result * 37 + (condition?.hashCode() ?: 0)
+    result = result * 37 + ifEffects.hashCode()
+    result = result * 37 + elseEffects.hashCode()
     return result
   }
 

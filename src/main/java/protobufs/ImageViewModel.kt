@@ -46,16 +46,12 @@ class ImageViewModel(
   }
 
   /**
-   * Cached like the other models, where 0 marks a hash that is not yet computed.
+   * Computed on every call, not cached: the fields are vars and may change after hashing.
    */
   override fun hashCode(): Int {
-    var result = super.hashCode
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      result = result * 37 + url.hashCode()
-      result = result * 37 + objectFit.hashCode()
-      super.hashCode = result
-    }
+    var result = unknownFields.hashCode()
+    result = result * 37 + url.hashCode()
+    result = result * 37 + objectFit.hashCode()
     return result
   }
 

@@ -63,19 +63,13 @@ class InsertItemEffectModel(
     }
 
     override fun hashCode(): Int {
-        // A cached value of 0 means not yet computed, so a message whose hash really is 0
-        // recomputes on every call. The cache is never cleared here, so fields should not change
-        // after hashing.
-        var result = hashCode
-        if (result == 0) {
-            result = unknownFields.hashCode()
-            // A null field adds 0. With target and content null, the result is
-            // unknownFields.hashCode() * 50653 + position.hashCode().
-            result = result * 37 + target.hashCode()
-            result = result * 37 + content.hashCode()
-            result = result * 37 + position.hashCode()
-            hashCode = result
-        }
+        // Computed on every call, not cached: the fields are vars and may change after hashing.
+        var result = unknownFields.hashCode()
+        // A null field adds 0. With target and content null, the result is
+        // unknownFields.hashCode() * 50653 + position.hashCode().
+        result = result * 37 + target.hashCode()
+        result = result * 37 + content.hashCode()
+        result = result * 37 + position.hashCode()
         return result
     }
 

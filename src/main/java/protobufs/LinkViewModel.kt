@@ -60,18 +60,13 @@ class LinkViewModel(
     }
 
     override fun hashCode(): Int {
-        // A cached value of 0 means not yet computed, so a zero hash recomputes on every call. The
-        // cache is never cleared here, so fields should not change after hashing.
-        var result = hashCode
-        if (result == 0) {
-            result = unknownFields.hashCode()
-            result = result * 37 + content.hashCode()
-            result = result * 37 + destination.hashCode()
-            // Boolean hashes are 1231 for true and 1237 for false, so the flag always shifts the
-            // result.
-            result = result * 37 + destinationActive.hashCode()
-            hashCode = result
-        }
+        // Computed on every call, not cached: the fields are vars and may change after hashing.
+        var result = unknownFields.hashCode()
+        result = result * 37 + content.hashCode()
+        result = result * 37 + destination.hashCode()
+        // Boolean hashes are 1231 for true and 1237 for false, so the flag always shifts the
+        // result.
+        result = result * 37 + destinationActive.hashCode()
         return result
     }
 

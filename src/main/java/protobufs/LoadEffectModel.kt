@@ -49,14 +49,10 @@ class LoadEffectModel(
     }
 
     override fun hashCode(): Int {
-        var result = hashCode
-        if (result == 0) {
-            result = unknownFields.hashCode()
-            result = result * 37 + url.hashCode()
-            // A null target adds 0 to the hash.
-            result = result * 37 + (target?.hashCode() ?: 0)
-            hashCode = result
-        }
+        var result = unknownFields.hashCode()
+        result = result * 37 + url.hashCode()
+        // A null target adds 0 to the hash.
+        result = result * 37 + (target?.hashCode() ?: 0)
         return result
     }
 

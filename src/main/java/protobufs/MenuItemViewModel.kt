@@ -54,14 +54,10 @@ class MenuItemViewModel(
     }
 
     override fun hashCode(): Int {
-        // The hash is cached on first call; a computed hash of 0 is recomputed on every call.
-        var result = hashCode
-        if (result == 0) {
-            result = unknownFields.hashCode()
-            result = result * 37 + title.hashCode()
-            result = result * 37 + effects.hashCode()
-            hashCode = result
-        }
+        // Computed on every call, not cached: the fields are vars and may change after hashing.
+        var result = unknownFields.hashCode()
+        result = result * 37 + title.hashCode()
+        result = result * 37 + effects.hashCode()
         return result
     }
 

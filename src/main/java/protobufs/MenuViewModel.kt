@@ -77,18 +77,13 @@ class MenuViewModel(
   }
 
   override fun hashCode(): Int {
-    // The hash is cached in the inherited field, where 0 means not yet computed. A hash that
-    // really is 0 is therefore recomputed on every call.
-    var result = hashCode
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      result = result * 37 + content.hashCode()
-      result = result * 37 + menuActive.hashCode()
-      result = result * 37 + title.hashCode()
-      result = result * 37 + message.hashCode()
-      result = result * 37 + items.hashCode()
-      hashCode = result
-    }
+    // Computed on every call, not cached: the fields are vars and may change after hashing.
+    var result = unknownFields.hashCode()
+    result = result * 37 + content.hashCode()
+    result = result * 37 + menuActive.hashCode()
+    result = result * 37 + title.hashCode()
+    result = result * 37 + message.hashCode()
+    result = result * 37 + items.hashCode()
     return result
   }
 

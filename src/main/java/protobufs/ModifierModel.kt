@@ -79,18 +79,14 @@ class ModifierModel(
     }
 
     override fun hashCode(): Int {
-        // A cached value of 0 means "not computed yet". A hash that really is 0 is therefore
-        // recomputed on every call.
-        var result = super.hashCode
-        if (result != 0) return result
-        result = unknownFields.hashCode()
+        // Computed on every call, not cached: the fields are vars and may change after hashing.
+        var result = unknownFields.hashCode()
         result = result * 37 + (dimension?.hashCode() ?: 0)
         result = result * 37 + (cornerRadius?.hashCode() ?: 0)
         result = result * 37 + (margin?.hashCode() ?: 0)
         result = result * 37 + (padding?.hashCode() ?: 0)
         result = result * 37 + visibility.hashCode()
         result = result * 37 + (backgroundColor?.hashCode() ?: 0)
-        super.hashCode = result
         return result
     }
 

@@ -72,18 +72,13 @@ class NavItemViewModel(
 
 
 	override fun hashCode(): Int {
-		// The hash is stored after the first computation, with zero meaning not yet computed, so a
-		// hash that really is zero is recomputed on every call.
-		var result = hashCode
-		if (result == 0) {
-			result = unknownFields.hashCode()
-			result = result * 37 + title.hashCode()
-			result = result * 37 + icon.hashCode()
-			result = result * 37 + selectedIcon.hashCode()
-			result = result * 37 + (content?.hashCode() ?: 0)
-			result = result * 37 + (deeplink?.hashCode() ?: 0)
-			hashCode = result
-		}
+		// Computed on every call, not cached: the fields are vars and may change after hashing.
+		var result = unknownFields.hashCode()
+		result = result * 37 + title.hashCode()
+		result = result * 37 + icon.hashCode()
+		result = result * 37 + selectedIcon.hashCode()
+		result = result * 37 + (content?.hashCode() ?: 0)
+		result = result * 37 + (deeplink?.hashCode() ?: 0)
 		return result
 	}
 

@@ -46,13 +46,9 @@ class NavViewModel(
 
 
 	override fun hashCode(): Int {
-		var result = hashCode
-		if (result == 0) {
-			result = unknownFields.hashCode()
-			result = result * 37 + items.hashCode()
-			result = result * 37 + selectedId.hashCode()
-			hashCode = result
-		}
+		var result = unknownFields.hashCode()
+		result = result * 37 + items.hashCode()
+		result = result * 37 + selectedId.hashCode()
 		return result
 	}
 

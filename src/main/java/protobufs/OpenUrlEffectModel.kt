@@ -42,13 +42,9 @@ class OpenUrlEffectModel(
   }
 
   override fun hashCode(): Int {
-    var result = hashCode
-    // The hash is computed once and cached. A computed value of 0 is recomputed on every call.
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      result = result * 37 + url.hashCode()
-      hashCode = result
-    }
+    // Computed on every call, not cached: the fields are vars and may change after hashing.
+    var result = unknownFields.hashCode()
+    result = result * 37 + url.hashCode()
     return result
   }
 

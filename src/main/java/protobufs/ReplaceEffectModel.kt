@@ -47,14 +47,10 @@ class ReplaceEffectModel(
   }
 
   override fun hashCode(): Int {
-    var result = hashCode
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      // A null field adds 0 to the hash.
-      result = result * 37 + (target?.hashCode() ?: 0)
-      result = result * 37 + (content?.hashCode() ?: 0)
-      hashCode = result
-    }
+    var result = unknownFields.hashCode()
+    // A null field adds 0 to the hash.
+    result = result * 37 + (target?.hashCode() ?: 0)
+    result = result * 37 + (content?.hashCode() ?: 0)
     return result
   }
 

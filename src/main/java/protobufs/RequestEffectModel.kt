@@ -80,21 +80,16 @@ class RequestEffectModel(
   }
 
   /**
-   * Computed once and cached in hashCode. A result of 0 is recomputed on every call. Fields are
-   * vars, so a change made after hashing is not reflected in the cached value.
+   * Computed on every call, not cached: the fields are vars and may change after hashing.
    */
   override fun hashCode(): Int {
-    var result = hashCode
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      result = result * 37 + url.hashCode()
-      result = result * 37 + method.hashCode()
-      result = result * 37 + data_.hashCode()
-      result = result * 37 + onSuccess.hashCode()
-      result = result * 37 + onFailure.hashCode()
-      result = result * 37 + retries.hashCode()
-      hashCode = result
-    }
+    var result = unknownFields.hashCode()
+    result = result * 37 + url.hashCode()
+    result = result * 37 + method.hashCode()
+    result = result * 37 + data_.hashCode()
+    result = result * 37 + onSuccess.hashCode()
+    result = result * 37 + onFailure.hashCode()
+    result = result * 37 + retries.hashCode()
     return result
   }
 

@@ -42,16 +42,11 @@ class ResetFieldsEffectModel(
   }
 
   /**
-   * Cached after the first call; a value changed later is not reflected. A result of 0 is
-   * recomputed each time.
+   * Computed on every call, not cached: the fields are vars and may change after hashing.
    */
   override fun hashCode(): Int {
-    var result = hashCode
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      result = result * 37 + fieldTargetKey.hashCode()
-      hashCode = result
-    }
+    var result = unknownFields.hashCode()
+    result = result * 37 + fieldTargetKey.hashCode()
     return result
   }
 

@@ -59,17 +59,11 @@ class ScrollViewModel(
     }
 
     override fun hashCode(): Int {
-        // The hash is cached in the base class, with 0 meaning not yet computed. Fields must not
-        // change after the first hashCode call, because the cached value is never refreshed. A
-        // hash that really comes out as 0 is recomputed on every call.
-        var result = super.hashCode
-        if (result == 0) {
-            result = unknownFields.hashCode()
-            result = result * 37 + (stack?.hashCode() ?: 0)
-            result = result * 37 + position.hashCode()
-            result = result * 37 + showIndicator.hashCode()
-            super.hashCode = result
-        }
+        // Computed on every call, not cached: the fields are vars and may change after hashing.
+        var result = unknownFields.hashCode()
+        result = result * 37 + (stack?.hashCode() ?: 0)
+        result = result * 37 + position.hashCode()
+        result = result * 37 + showIndicator.hashCode()
         return result
     }
 

@@ -51,16 +51,12 @@ class SetActiveStateEffectModel(
     }
 
     override fun hashCode(): Int {
-        var result = super.hashCode
-        // 0 means not yet computed; the result is cached and not refreshed if a field changes
-        // later. With u as the unknown-fields hash, result = (u * 37 + targetId.hashCode()) * 37 +
-        // 1231 when isActive is true, or + 1237 when it is false.
-        if (result == 0) {
-            result = unknownFields.hashCode()
-            result = result * 37 + targetId.hashCode()
-            result = result * 37 + isActive.hashCode()
-            super.hashCode = result
-        }
+        // Computed on every call, not cached: the fields are vars and may change after hashing.
+        // With u as the unknown-fields hash, result = (u * 37 + targetId.hashCode()) * 37 + 1231 when
+        // isActive is true, or + 1237 when it is false.
+        var result = unknownFields.hashCode()
+        result = result * 37 + targetId.hashCode()
+        result = result * 37 + isActive.hashCode()
         return result
     }
 

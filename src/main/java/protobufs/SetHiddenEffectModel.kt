@@ -44,14 +44,10 @@ class SetHiddenEffectModel(
     }
 
     override fun hashCode(): Int {
-        var result = super.hashCode
-        // 0 means not yet computed. The result, u * 37 + targetKey.hashCode(), is cached and not
-        // refreshed if targetKey changes later.
-        if (result == 0) {
-            result = unknownFields.hashCode()
-            result = result * 37 + targetKey.hashCode()
-            super.hashCode = result
-        }
+        // Computed on every call, not cached: the fields are vars and may change after hashing.
+        // With u as the unknown-fields hash, the result is u * 37 + targetKey.hashCode().
+        var result = unknownFields.hashCode()
+        result = result * 37 + targetKey.hashCode()
         return result
     }
 

@@ -57,13 +57,9 @@ public class SetNavItemSelectionEffectModel(
   }
 
   public override fun hashCode(): Int {
-    var result = hashCode
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      result = result * 37 + targetId.hashCode()
-      result = result * 37 + selectionId.hashCode()
-      hashCode = result
-    }
+    var result = unknownFields.hashCode()
+    result = result * 37 + targetId.hashCode()
+    result = result * 37 + selectionId.hashCode()
     return result
   }
 

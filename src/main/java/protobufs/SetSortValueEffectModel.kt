@@ -59,15 +59,11 @@ public class SetSortValueEffectModel(
   }
 
   public override fun hashCode(): Int {
-    var result = hashCode
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      // A null target contributes 0 to the hash.
-      result = result * 37 + (target?.hashCode() ?: 0)
-      result = result * 37 + sortKey.hashCode()
-      result = result * 37 + sortValue.hashCode()
-      hashCode = result
-    }
+    var result = unknownFields.hashCode()
+    // A null target contributes 0 to the hash.
+    result = result * 37 + (target?.hashCode() ?: 0)
+    result = result * 37 + sortKey.hashCode()
+    result = result * 37 + sortValue.hashCode()
     return result
   }
 

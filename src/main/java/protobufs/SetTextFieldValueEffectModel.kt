@@ -45,13 +45,9 @@ class SetTextFieldValueEffectModel(
   }
 
   override fun hashCode(): Int {
-    var result = super.hashCode
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      result = result * 37 + targetId.hashCode()
-      result = result * 37 + value.hashCode()
-      super.hashCode = result
-    }
+    var result = unknownFields.hashCode()
+    result = result * 37 + targetId.hashCode()
+    result = result * 37 + value.hashCode()
     return result
   }
 

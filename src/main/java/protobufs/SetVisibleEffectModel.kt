@@ -44,14 +44,9 @@ class SetVisibleEffectModel(
   }
 
   override fun hashCode(): Int {
-    // super.hashCode caches the result, with 0 meaning not yet computed; a hash that works out to
-    // 0 is recomputed on every call.
-    var result = super.hashCode
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      result = result * 37 + targetKey.hashCode()
-      super.hashCode = result
-    }
+    // Computed on every call, not cached: the fields are vars and may change after hashing.
+    var result = unknownFields.hashCode()
+    result = result * 37 + targetKey.hashCode()
     return result
   }
 

@@ -37,12 +37,8 @@ class ShowAlertEffectModel(
   }
 
   override fun hashCode(): Int {
-    var result = super.hashCode
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      result = result * 37 + (alert?.hashCode() ?: 0)
-      super.hashCode = result
-    }
+    var result = unknownFields.hashCode()
+    result = result * 37 + (alert?.hashCode() ?: 0)
     return result
   }
 

@@ -57,16 +57,11 @@ class SortItemsEffectModel(
   }
 
   override fun hashCode(): Int {
-    // The hash is cached and 0 means not yet computed, so a message whose hash is 0 is recomputed
-    // on every call.
-    var result = hashCode
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      result = result * 37 + (target?.hashCode() ?: 0)
-      result = result * 37 + sortKey.hashCode()
-      result = result * 37 + sortKind.hashCode()
-      hashCode = result
-    }
+    // Computed on every call, not cached: the fields are vars and may change after hashing.
+    var result = unknownFields.hashCode()
+    result = result * 37 + (target?.hashCode() ?: 0)
+    result = result * 37 + sortKey.hashCode()
+    result = result * 37 + sortKind.hashCode()
     return result
   }
 

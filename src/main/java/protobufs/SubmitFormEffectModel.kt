@@ -47,13 +47,9 @@ class SubmitFormEffectModel(
   }
 
   override fun hashCode(): Int {
-    var result = hashCode
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      result = result * 37 + url.hashCode()
-      result = result * 37 + fieldTargetKey.hashCode()
-      hashCode = result
-    }
+    var result = unknownFields.hashCode()
+    result = result * 37 + url.hashCode()
+    result = result * 37 + fieldTargetKey.hashCode()
     return result
   }
 

@@ -40,14 +40,10 @@ class TargetExistsConditionModel(
   }
 
   override fun hashCode(): Int {
-    // The hash is cached and 0 marks it as not yet computed; with a null target the value is
-    // unknownFields.hashCode() * 37.
-    var result = hashCode
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      result = result * 37 + (target?.hashCode() ?: 0)
-      hashCode = result
-    }
+    // Computed on every call, not cached: the fields are vars and may change after hashing.
+    // With a null target the value is unknownFields.hashCode() * 37.
+    var result = unknownFields.hashCode()
+    result = result * 37 + (target?.hashCode() ?: 0)
     return result
   }
 

@@ -48,15 +48,10 @@ class TargetModel(
     }
 
     override fun hashCode(): Int {
-        var result = super.hashCode
-        // Zero marks the cache as empty, so a hash that itself works out to 0 is recalculated on
-        // every call.
-        if (result == 0) {
-            result = unknownFields.hashCode()
-            result = result * 37 + target.hashCode()
-            result = result * 37 + kind.hashCode()
-            super.hashCode = result
-        }
+        // Computed on every call, not cached: the fields are vars and may change after hashing.
+        var result = unknownFields.hashCode()
+        result = result * 37 + target.hashCode()
+        result = result * 37 + kind.hashCode()
         return result
     }
 

@@ -46,15 +46,12 @@ class TextFieldViewModel(
     }
 
     override fun hashCode(): Int {
-        var result = super.hashCode
-        // Zero means not yet computed. The hash folds unknownFields, value and default together
-        // with a multiplier of 37 at each step.
-        if (result == 0) {
-            result = unknownFields.hashCode()
-            result = result * 37 + value.hashCode()
-            result = result * 37 + default.hashCode()
-            super.hashCode = result
-        }
+        // Computed on every call, not cached: the fields are vars and may change after hashing.
+        // The hash folds unknownFields, value and default together with a multiplier of 37 at each
+        // step.
+        var result = unknownFields.hashCode()
+        result = result * 37 + value.hashCode()
+        result = result * 37 + default.hashCode()
         return result
     }
 

@@ -95,22 +95,17 @@ class TextViewModel(
     }
 
     override fun hashCode(): Int {
-        // The hash is cached in the inherited field, with 0 meaning not yet computed, so a message
-        // whose hash really is 0 recomputes it on every call.
-        var result = hashCode
-        if (result == 0) {
-            result = unknownFields.hashCode()
-            result = result * 37 + text.hashCode()
-            result = result * 37 + color.hashCode()
-            result = result * 37 + fontWeight.hashCode()
-            result = result * 37 + fontSize.hashCode()
-            result = result * 37 + underline.hashCode()
-            result = result * 37 + italic.hashCode()
-            result = result * 37 + alignment.hashCode()
-            // A null maxLines adds 0, the same as maxLines = 0; equals still tells them apart.
-            result = result * 37 + (maxLines?.hashCode() ?: 0)
-            hashCode = result
-        }
+        // Computed on every call, not cached: the fields are vars and may change after hashing.
+        var result = unknownFields.hashCode()
+        result = result * 37 + text.hashCode()
+        result = result * 37 + color.hashCode()
+        result = result * 37 + fontWeight.hashCode()
+        result = result * 37 + fontSize.hashCode()
+        result = result * 37 + underline.hashCode()
+        result = result * 37 + italic.hashCode()
+        result = result * 37 + alignment.hashCode()
+        // A null maxLines adds 0, the same as maxLines = 0; equals still tells them apart.
+        result = result * 37 + (maxLines?.hashCode() ?: 0)
         return result
     }
 

@@ -39,13 +39,9 @@ class ToggleVisibilityEffectModel(
     }
 
     override fun hashCode(): Int {
-        var result = hashCode
-        if (result == 0) {
-            result = unknownFields.hashCode()
-            // With target null the result is unknownFields.hashCode() * 37 + 0.
-            result = result * 37 + (target?.hashCode() ?: 0)
-            hashCode = result
-        }
+        var result = unknownFields.hashCode()
+        // With target null the result is unknownFields.hashCode() * 37 + 0.
+        result = result * 37 + (target?.hashCode() ?: 0)
         return result
     }
 

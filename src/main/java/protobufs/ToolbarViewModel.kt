@@ -74,19 +74,14 @@ public class ToolbarViewModel constructor(
   }
 
   /**
-   * The result is stored in the base class, where 0 means not yet computed, so a hash that works
-   * out to 0 is recomputed on every call.
+   * Computed on every call, not cached: the fields are vars and may change after hashing.
    */
   public override fun hashCode(): Int {
-    var result = super.hashCode
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      result = result * 37 + (leftContent?.hashCode() ?: 0)
-      result = result * 37 + (centerContent?.hashCode() ?: 0)
-      result = result * 37 + (rightContent?.hashCode() ?: 0)
-      result = result * 37 + showBackButton.hashCode()
-      super.hashCode = result
-    }
+    var result = unknownFields.hashCode()
+    result = result * 37 + (leftContent?.hashCode() ?: 0)
+    result = result * 37 + (centerContent?.hashCode() ?: 0)
+    result = result * 37 + (rightContent?.hashCode() ?: 0)
+    result = result * 37 + showBackButton.hashCode()
     return result
   }
 

@@ -43,12 +43,8 @@ public class TrackEffectModel constructor(
   }
 
   public override fun hashCode(): Int {
-    var result = super.hashCode
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      result = result * 37 + metadata.hashCode()
-      super.hashCode = result
-    }
+    var result = unknownFields.hashCode()
+    result = result * 37 + metadata.hashCode()
     return result
   }
 

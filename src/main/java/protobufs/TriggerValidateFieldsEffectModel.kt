@@ -44,14 +44,9 @@ public class TriggerValidateFieldsEffectModel(
   }
 
   public override fun hashCode(): Int {
-    // The hash is cached in the base class with 0 meaning "not yet computed", so a hash that
-    // really is 0 is worked out again on each call.
-    var result = super.hashCode
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      result = result * 37 + targetKey.hashCode()
-      super.hashCode = result
-    }
+    // Computed on every call, not cached: the fields are vars and may change after hashing.
+    var result = unknownFields.hashCode()
+    result = result * 37 + targetKey.hashCode()
     return result
   }
 

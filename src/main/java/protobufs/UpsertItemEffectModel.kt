@@ -68,17 +68,12 @@ public class UpsertItemEffectModel(
   }
 
   public override fun hashCode(): Int {
-    // Cached in the base class; 0 means "not computed", so a real hash of 0 is recomputed on every
-    // call.
-    var result = super.hashCode
-    if (result == 0) {
-      result = unknownFields.hashCode()
-      result = result * 37 + (listTarget?.hashCode() ?: 0)
-      result = result * 37 + (itemTarget?.hashCode() ?: 0)
-      result = result * 37 + (content?.hashCode() ?: 0)
-      result = result * 37 + (position?.hashCode() ?: 0)
-      super.hashCode = result
-    }
+    // Computed on every call, not cached: the fields are vars and may change after hashing.
+    var result = unknownFields.hashCode()
+    result = result * 37 + (listTarget?.hashCode() ?: 0)
+    result = result * 37 + (itemTarget?.hashCode() ?: 0)
+    result = result * 37 + (content?.hashCode() ?: 0)
+    result = result * 37 + (position?.hashCode() ?: 0)
     return result
   }
 

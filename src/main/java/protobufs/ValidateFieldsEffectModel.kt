@@ -77,18 +77,13 @@ class ValidateFieldsEffectModel(
     }
 
     override fun hashCode(): Int {
-        // The hash is cached in the inherited field, and 0 means not yet computed. A hash that
-        // really is 0 is worked out again on every call.
-        var result = hashCode
-        if (result == 0) {
-            result = unknownFields.hashCode()
-            // Each step multiplies by 37 and then adds, so changing the field order changes the
-            // hash.
-            result = result * 37 + fieldTargetKey.hashCode()
-            result = result * 37 + validTargetKey.hashCode()
-            result = result * 37 + invalidTargetKey.hashCode()
-            hashCode = result
-        }
+        // Computed on every call, not cached: the fields are vars and may change after hashing.
+        var result = unknownFields.hashCode()
+        // Each step multiplies by 37 and then adds, so changing the field order changes the
+        // hash.
+        result = result * 37 + fieldTargetKey.hashCode()
+        result = result * 37 + validTargetKey.hashCode()
+        result = result * 37 + invalidTargetKey.hashCode()
         return result
     }
 

@@ -75,16 +75,11 @@ class WebViewModel(
     }
 
     override fun hashCode(): Int {
-        // Cached after the first call, with 0 as the "not computed" marker. A real hash of 0 is
-        // therefore never cached.
-        var result = hashCode
-        if (result == 0) {
-            result = unknownFields.hashCode()
-            result = result * 37 + url.hashCode()
-            result = result * 37 + loadingPlaceholderImageName.hashCode()
-            result = result * 37 + reloadOnAppear.hashCode()
-            hashCode = result
-        }
+        // Computed on every call, not cached: the fields are vars and may change after hashing.
+        var result = unknownFields.hashCode()
+        result = result * 37 + url.hashCode()
+        result = result * 37 + loadingPlaceholderImageName.hashCode()
+        result = result * 37 + reloadOnAppear.hashCode()
         return result
     }
 

@@ -56,15 +56,11 @@ class XStackViewModel(
   }
 
   override fun hashCode(): Int {
-    // The hash is cached in the inherited field, where 0 means not yet computed. A result of
-    // exactly 0 is therefore recomputed on every call.
-    var result = hashCode
-    if (result != 0) return result
-    result = unknownFields.hashCode()
+    // Computed on every call, not cached: the fields are vars and may change after hashing.
+    var result = unknownFields.hashCode()
     result = result * 37 + items.hashCode()
     result = result * 37 + mainAxisAlignment.hashCode()
     result = result * 37 + crossAxisAlignment.hashCode()
-    hashCode = result
     return result
   }
 

@@ -56,15 +56,11 @@ class YStackViewModel(
   }
 
   override fun hashCode(): Int {
-    // A nonzero cached value is returned at once. A hash that comes out as 0 is computed again
-    // each time.
-    var result = hashCode
-    if (result != 0) return result
-    result = unknownFields.hashCode()
+    // Computed on every call, not cached: the fields are vars and may change after hashing.
+    var result = unknownFields.hashCode()
     result = result * 37 + items.hashCode()
     result = result * 37 + mainAxisAlignment.hashCode()
     result = result * 37 + crossAxisAlignment.hashCode()
-    hashCode = result
     return result
   }
 
