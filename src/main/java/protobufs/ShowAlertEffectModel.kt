@@ -44,7 +44,6 @@ class ShowAlertEffectModel(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    val alert = this.alert
     // A null alert is left out rather than printed as null, so an empty message prints
     // "ShowAlertEffectModel{}".
     if (alert != null) result += """alert=$alert"""
