@@ -21,7 +21,7 @@ internal fun ImageViewItem(
     // the caller may.
     val isPresented = remember { mutableStateOf(false) }
     // Runs on every recomposition, so the callback gets the same holder repeatedly.
-    onAppeared.invoke(isPresented)
+    onAppeared(isPresented)
     val painter = rememberImagePainter(
         data = viewModel.url,
         builder = {

@@ -24,7 +24,7 @@ internal fun LinkViewItem(
 ) {
     // Remembered so every recomposition passes the same holder to the callback.
     val isPresented = remember { mutableStateOf(false) }
-    onAppeared.invoke(isPresented)
+    onAppeared(isPresented)
 
     // Without a link model nothing is drawn, not even the box.
     viewModel.linkViewModel?.let { linkViewModel ->

@@ -19,10 +19,6 @@ abstract class SDUIBaseFragment<Content : Any, ViewEvent : Any, ViewAction : Any
     action?.let { PerformAction(it) }
   }
 
-  private fun showContent(newContent: Content) {
-    showContent(newContent)
-  }
-
   fun onEvent(event: ViewEvent) {
     viewModel.onViewEvent(event)
   }

@@ -27,15 +27,15 @@ fun SendMessageFieldItem(
                 position = -1
             )
 
-            val insertItemEffectEffectModel = EffectModel()
-            insertItemEffectEffectModel.insertItemEffect = insertItemEffect
+            val effectModel = EffectModel()
+            effectModel.insertItemEffect = insertItemEffect
 
             onEvent(
                 SDUIEvent.OnSendMessage(
                     id,
                     message,
                     mutableListOf(
-                        insertItemEffectEffectModel
+                        effectModel
                     )
                 )
             )

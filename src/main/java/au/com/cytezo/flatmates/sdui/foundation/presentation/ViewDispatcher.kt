@@ -23,13 +23,10 @@ fun ComponentViewModel.ViewDispatcher(
     // up, so none of their children render either.
     if (isHidden()) return
 
-    val modifiers = this.modifiers
-
     // Apply modifiers
     val baseModifier = Modifier.applyModifiers(modifiers)
 
     // Apply click actions
-    val actions = this.actions
     val modifier = baseModifier.applyClickActions(actions) {
         onEvent(SDUIEvent.OnEffects(it))
     }

@@ -5,7 +5,7 @@ interface SocketService {
     /**
      * Call this before subscribeToPusher and disconnect, since both rely on state set here.
      */
-    fun connect(memberId: String)
+    fun connect(channelName: String)
 
     fun subscribeToPusher(onReceived: (String) -> Unit)
 

@@ -21,7 +21,7 @@ class SocketServiceImpl : SocketService {
      * Must run before subscribeToPusher or disconnect, otherwise the lateinit fields throw
      * UninitializedPropertyAccessException.
      */
-    override fun connect(memberId: String) {
+    override fun connect(channelName: String) {
         val options = PusherOptions().apply {
             setCluster("null")
             // The setting flatmates.pusher_host ("host:port") points the client at another Pusher
@@ -34,8 +34,7 @@ class SocketServiceImpl : SocketService {
         }
         pusher = Pusher("null", options)
         pusher.connect()
-        // The member id is used directly as the channel name.
-        channel = pusher.subscribe(memberId)
+        channel = pusher.subscribe(channelName)
     }
 
     override fun subscribeToPusher(onReceived: (String) -> Unit) {

@@ -17,5 +17,5 @@ internal fun NavItemViewModel.targetExists(target: TargetModel):Boolean = conten
 internal fun List<ComponentViewModel>.findNavViewItem(title:String?):ComponentViewModel? {
     // The first item whose title equals the given one wins, and a null title matches an item whose
     // title is also null.
-    return  this.find { x -> x.navItemViewModel !=null && x.navItemViewModel?.title == title}
+    return  this.find { item -> item.navItemViewModel !=null && item.navItemViewModel?.title == title}
 }

@@ -1,5 +1,3 @@
-@file:JvmName("ThemeKt")
-
 package au.com.cytezo.flatmates.sdui.theming
 
 import androidx.compose.material.MaterialTheme

@@ -6,15 +6,15 @@ import protobufs.NavViewModel
 import protobufs.TargetModel
 
 internal fun NavViewModel.eachComponentViewModel(iteratee: (ComponentViewModel) -> Unit) {
-    this.items.forEach { x ->
-        x.eachComponentViewModel(iteratee)
+    this.items.forEach { item ->
+        item.eachComponentViewModel(iteratee)
     }
 }
 
 internal fun NavViewModel.targetExists(target: TargetModel): Boolean {
     // Returns at the first item whose content or deeplink holds the target.
-    items.forEach { x ->
-        if(x.targetExists(target))
+    items.forEach { item ->
+        if(item.targetExists(target))
             return true
     }
     return false

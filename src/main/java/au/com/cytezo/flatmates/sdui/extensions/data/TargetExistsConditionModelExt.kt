@@ -10,5 +10,5 @@ fun TargetExistsConditionModel.evaluate(
     // An absent or empty target evaluates to false instead of matching anything.
     return target
         ?.takeIf(TargetModel::isTargetPresent)
-        ?.let { componentViewModel.targetExists(target!!) } == true
+        ?.let { componentViewModel.targetExists(it) } == true
 }

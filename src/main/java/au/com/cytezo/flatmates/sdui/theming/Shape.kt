@@ -1,5 +1,3 @@
-@file:JvmName("ShapeKt")
-
 package au.com.cytezo.flatmates.sdui.theming
 
 import androidx.compose.foundation.shape.RoundedCornerShape

@@ -10,7 +10,7 @@ import timber.log.Timber
  * the same model are ignored.
  */
 internal fun EffectModel.action(componentViewModel: ComponentViewModel, onEffect: (SDUIEffect) -> Unit) {
-    Timber.Forest.d("Dispatching effect.")
+    Timber.d("Dispatching effect.")
 
     // Some effects act directly on the view model tree. Others are forwarded through onEffect for
     // the caller to handle. A model with no field set does nothing.

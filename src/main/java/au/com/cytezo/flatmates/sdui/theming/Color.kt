@@ -1,5 +1,3 @@
-@file:JvmName("ColorKt")
-
 package au.com.cytezo.flatmates.sdui.theming
 
 import androidx.compose.material.Colors
@@ -25,7 +23,7 @@ val pebble15: Color = Color(0xFFE9EBED)
 val white: Color = Color(0xFFFFFFFF)
 
 /**
- * Tokens come in _light and _dark pairs. ThemeKt reads text1, text2, text3, background1,
+ * Tokens come in _light and _dark pairs. Theme.kt reads text1, text2, text3, background1,
  * background2, background4, background6 and error1, so renaming any of those breaks the palettes
  * there.
  */
