@@ -31,7 +31,7 @@ class NetworkComponent(
             // Cookies are always looked up for the base URL, whatever host the request targets.
             val cookieString = CookieManager.getInstance().getCookieString(EndpointConfig.baseUrl)
 
-            val splitCookies = cookieString.split(";").toList()
+            val splitCookies = cookieString.split(";")
 
             // Each piece is parsed against the request URL, and pieces that fail to parse are
             // dropped. An empty cookie string therefore sends no cookies.

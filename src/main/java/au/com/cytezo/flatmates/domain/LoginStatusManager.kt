@@ -56,7 +56,7 @@ class LoginStatusManagerImpl(
 
     // Logged in only when both session cookies are present and the login flag is set
     private fun isCookieValid(): Boolean {
-        val cookieString: String = cookieManager.getCookie(EndpointConfig.baseUrl) ?: return false
+        val cookieString: String = cookieManager.getCookie(EndpointConfig.baseUrl)
         // Keeps only cookie names, e.g. "a=1; _session=x" gives [a, _session].
         val cookies = cookieString.split(";")
             .map { cookie -> cookie.split("=")[0] }
