@@ -22,7 +22,6 @@ import au.com.cytezo.flatmates.utils.showDialog
 import au.com.cytezo.flatmates.utils.toURL
 import java.net.URL
 
-// Tag definitions
 private const val TAG_AUTH = "login"
 
 /**
@@ -38,19 +37,19 @@ class MainActivity : AppCompatActivity() {
 
     private val viewModel: MainViewModel by ViewModelLazy(
         MainViewModel::class,
-        viewModelStoreLambda2(this),
+        mainViewModelStoreProducer(this),
         { MainViewModelFactory(application) }
     )
 
     private val reviewViewModel: ReviewViewModel by ViewModelLazy(
         ReviewViewModel::class,
-        viewModelStoreLambda4(this),
+        reviewViewModelStoreProducer(this),
         ReviewViewModelFactoryProvider
     )
 
     private val profileViewModel: ProfileViewModel by ViewModelLazy(
         ProfileViewModel::class,
-        viewModelStoreLambda6(this),
+        profileViewModelStoreProducer(this),
         ProfileViewModelFactoryProvider
     )
 

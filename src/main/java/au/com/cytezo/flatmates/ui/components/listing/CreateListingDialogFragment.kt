@@ -8,6 +8,13 @@ import au.com.cytezo.flatmates.R
 import au.com.cytezo.flatmates.utils.navigateToWebView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
+/**
+ * Relative paths passed to navigateToWebView from the create-listing sheet.
+ */
+internal const val CREATE_PROPERTY_LISTING_PATH = "/list-place"
+
+internal const val CREATE_PERSON_LISTING_PATH = "/find-place"
+
 class CreateListingDialogFragment : BottomSheetDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater,

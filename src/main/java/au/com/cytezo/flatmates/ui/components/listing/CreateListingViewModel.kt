@@ -15,6 +15,11 @@ import au.com.cytezo.flatmates.utils.SingleLiveEvent
 import au.com.cytezo.flatmates.utils.queries
 import java.net.URL
 
+/**
+ * Query parameter holding the path to open after the plan-upgrade page.
+ */
+internal const val NEXT_QUERY = "next"
+
 class CreateListingViewModel : ViewModel() {
 
     private val internalEvents = SingleLiveEvent<CreateListingNavEvent>()

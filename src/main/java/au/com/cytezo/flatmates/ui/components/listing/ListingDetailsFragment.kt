@@ -103,8 +103,7 @@ class ListingDetailsFragment : WebViewFragment() {
             action = Intent.ACTION_SEND
             // Every "/webviews" is removed, e.g. "/webviews/rooms/12" becomes "/rooms/12". A null
             // initialUrl shares null text.
-            val replace = initialUrl?.replace("/webviews", "")
-            putExtra(Intent.EXTRA_TEXT, replace)
+            putExtra(Intent.EXTRA_TEXT, initialUrl?.replace("/webviews", ""))
             type = "text/plain"
         }
 

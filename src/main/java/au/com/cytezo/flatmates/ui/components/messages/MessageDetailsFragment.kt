@@ -39,11 +39,9 @@ class MessageDetailsFragment : WebViewFragment() {
     }
 
     override fun shouldIntercept(uri: Uri): Boolean {
-        val res: Boolean
-
         // A URI that toURL cannot convert is left to the default handling.
         val url = uri.toURL()
-        res = when {
+        return when {
             url != null && url.isOfferPlanPaymentURL() -> {
                 // True is returned even with no attached activity, so the payment link is never
                 // loaded in the web view.
@@ -54,8 +52,6 @@ class MessageDetailsFragment : WebViewFragment() {
                 super.shouldIntercept(uri)
             }
         }
-
-        return res
     }
 
     private fun handleOfferPlanPaymentURL() {

@@ -19,11 +19,11 @@ class CityTileView(context: Context, attrs: AttributeSet) : CardView(context, at
 
         // Attribute indices as read here: 0 is the image, 1 the name, 2 the URL.
         val array = context.obtainStyledAttributes(attrs, R.styleable.CityTileView, 0, 0)
-        val name = array.getString(1)
-        val url = array.getString(2)!!
+        val name = array.getString(R.styleable.CityTileView_cityName)
+        val url = array.getString(R.styleable.CityTileView_cityUrl)!!
 
         findViewById<TextView>(R.id.city_name)!!.text = name
-        findViewById<ImageView>(R.id.city_image)!!.setImageDrawable(array.getDrawable(0))
+        findViewById<ImageView>(R.id.city_image)!!.setImageDrawable(array.getDrawable(R.styleable.CityTileView_cityImage))
 
         // Every value is read before recycling; the click listener only captures url, never the
         // array.

@@ -9,6 +9,13 @@ import au.com.cytezo.flatmates.R
 import au.com.cytezo.flatmates.utils.inflateToSelf
 import au.com.cytezo.flatmates.utils.navigateToWebView
 
+/**
+ * Paths with no host, passed to navigateToWebView by FaqView.
+ */
+const val FAQ_PROTECT_PATH = "/info/how-to-protect-yourself-app"
+const val FAQ_TIPS_PATH = "/info/tips-for-finding-accommodation-app"
+const val FAQ_WORKS_PATH = "/info/how-does-it-work-app"
+
 class FaqView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
     init {

@@ -12,6 +12,12 @@ import au.com.cytezo.flatmates.utils.getString
 import au.com.cytezo.flatmates.utils.inflateToSelf
 import au.com.cytezo.flatmates.utils.navigateToWebView
 
+/**
+ * Analytics event names that ListingTileViewModel sends for home page listing tiles.
+ */
+internal const val EVENT_PERSON_LISTING = "create_person_listing"
+internal const val EVENT_PROPERTY_LISTING = "create_property_listing"
+
 class ListingTileView(context: Context, attrs: AttributeSet) : CardView(context, attrs) {
 
     /**
@@ -27,11 +33,11 @@ class ListingTileView(context: Context, attrs: AttributeSet) : CardView(context,
 
         // Same index layout as CityTileView: 0 image, 1 title, 2 URL.
         val array = context.obtainStyledAttributes(attrs, R.styleable.ListingTileView, 0, 0)
-        val title = array.getString(1)
-        val url = array.getString(2)!!
+        val title = array.getString(R.styleable.ListingTileView_listingTitle)
+        val url = array.getString(R.styleable.ListingTileView_listingUrl)!!
 
         findViewById<TextView>(R.id.listing_tile_title)!!.text = title
-        findViewById<ImageView>(R.id.listing_tile_image)!!.setImageDrawable(array.getDrawable(0))
+        findViewById<ImageView>(R.id.listing_tile_image)!!.setImageDrawable(array.getDrawable(R.styleable.ListingTileView_listingImage))
 
         array.recycle()
 

@@ -47,7 +47,7 @@ class ProfileViewModel(
     private val loginStatusManager: LoginStatusManager,
     private val analyticsManager: AnalyticsManager,
     private val prefStore: FMPrefStore,
-    private val shouldShowSDUIConversations: SDUIConversationsManager = ServiceLocator.sduiConversationsManager
+    private val sduiConversationsManager: SDUIConversationsManager = ServiceLocator.sduiConversationsManager
 ) : ViewModel() {
     private val profileData = MutableLiveData<UiState>()
     val states: LiveData<UiState> = profileData
@@ -83,7 +83,7 @@ class ProfileViewModel(
     }
 
     fun shouldShowSDUIConversations(): Boolean {
-        return shouldShowSDUIConversations.shouldShowSDUIConversations()
+        return sduiConversationsManager.shouldShowSDUIConversations()
     }
 
     /**

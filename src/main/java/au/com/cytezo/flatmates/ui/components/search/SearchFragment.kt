@@ -13,6 +13,11 @@ import au.com.cytezo.flatmates.utils.navigateToWebView
 import au.com.cytezo.flatmates.utils.setVisibility
 import timber.log.Timber
 
+/**
+ * The search button opens this path.
+ */
+private const val SEARCH_FILTER_PATH = "/webviews/search-filters"
+
 class SearchFragment : BaseFragment() {
 
     private val viewModel: SearchViewModel by viewModels { SearchViewModelFactory() }
@@ -32,7 +37,7 @@ class SearchFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireView().findViewById<View>(R.id.search_button)!!.setOnClickListener {
-            navigateToWebView("/webviews/search-filters")
+            navigateToWebView(SEARCH_FILTER_PATH)
         }
         subscribeToData()
         viewModel.getPreviousSearches()

@@ -9,6 +9,9 @@ import androidx.navigation.fragment.findNavController
 import au.com.cytezo.flatmates.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
+// used by caller to fetch return value
+const val KEY_UPLOAD_IMAGE = "key_upload_image"
+
 class UploadImageDialogFragment : BottomSheetDialogFragment() {
 
     override fun onCreateView(

@@ -35,7 +35,7 @@ class ImageUploadHandler(private val fragment: Fragment) {
     /**
      * Set only when a camera intent is built, and read when the camera result comes back.
      */
-    private lateinit var imageUri: File
+    private lateinit var photoFile: File
 
     fun setFilePathCallback(callback: ValueCallback<Array<Uri>>) {
         this.filePathCallback = callback
@@ -86,10 +86,10 @@ class ImageUploadHandler(private val fragment: Fragment) {
                                 data
                             )
                         )
-                    // The camera writes to imageUri itself, so data carries no image here.
+                    // The camera writes to photoFile itself, so data carries no image here.
                     CAMERA_UPLOAD_REQUEST ->
                         this.onReceiveValue(
-                            arrayOf(Uri.fromFile(imageUri))
+                            arrayOf(Uri.fromFile(photoFile))
                         )
                 }
             }
@@ -101,14 +101,14 @@ class ImageUploadHandler(private val fragment: Fragment) {
     private fun createImageFile(): File? {
         // The prefix is 15 characters long, which meets the three-character minimum of
         // createTempFile. A random suffix is added, so equal timestamps do not clash.
-        val randomStr = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ROOT).format(Date())
+        val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ROOT).format(Date())
 
         val externalFilesDir = fragment.requireActivity()
             .getExternalFilesDir(Environment.DIRECTORY_PICTURES)
 
         return try {
             File.createTempFile(
-                randomStr,
+                timeStamp,
                 ".png",
                 externalFilesDir
             )
@@ -131,7 +131,7 @@ class ImageUploadHandler(private val fragment: Fragment) {
             if (imageFile == null) {
                 return null
             } else {
-                imageUri = imageFile
+                photoFile = imageFile
             }
             // The camera app gets a content URI from the FileProvider authority, because a file
             // URI cannot be shared with another app.

@@ -1,6 +1,5 @@
 package au.com.cytezo.flatmates.ui.components.webviews
 
-import androidx.fragment.app.Fragment
 import au.com.cytezo.flatmates.routing.NavHelper
 import au.com.cytezo.flatmates.utils.navigateToExternalBrowser
 import java.net.URL
@@ -10,7 +9,7 @@ import java.net.URL
  * for use with [navigate]
  */
 class WebNavHelper(private val fragment: WebViewFragment) : NavHelper {
-    override fun navigateToExternalBrowser(url: String) = (fragment as Fragment).navigateToExternalBrowser(url)
+    override fun navigateToExternalBrowser(url: String) = fragment.navigateToExternalBrowser(url)
 
     /**
      * Updates are loaded in place through the fragment instead of navigating to a new destination.

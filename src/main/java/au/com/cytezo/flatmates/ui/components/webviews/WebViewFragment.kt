@@ -19,6 +19,7 @@ import au.com.cytezo.flatmates.routing.Route
 import au.com.cytezo.flatmates.ui.BaseFragment
 import au.com.cytezo.flatmates.ui.components.misc.ErrorView
 import au.com.cytezo.flatmates.ui.components.uploadimage.ImageUploadOption
+import au.com.cytezo.flatmates.ui.components.uploadimage.KEY_UPLOAD_IMAGE
 import au.com.cytezo.flatmates.utils.Either
 import au.com.cytezo.flatmates.utils.hide
 import au.com.cytezo.flatmates.utils.navigate
@@ -26,13 +27,13 @@ import au.com.cytezo.flatmates.utils.setVisibility
 import au.com.cytezo.flatmates.utils.show
 import au.com.cytezo.flatmates.utils.showDialog
 
-@Suppress("TooManyFunctions")
 const val KEY_URL = "url"
 private const val KEY_TITLE_RES = "title_res"
 private const val KEY_TITLE_TEXT = "title_text"
 private const val KEY_CONFIG = "config"
 
 
+@Suppress("TooManyFunctions")
 open class WebViewFragment : BaseFragment(), WebClientListener {
 
     protected val navHelper: WebNavHelper by lazy { WebNavHelper(this) }
@@ -166,13 +167,13 @@ open class WebViewFragment : BaseFragment(), WebClientListener {
 
     private fun observeImageUploadOptions() {
         val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
-        val liveData = savedStateHandle?.getLiveData<ImageUploadOption>("key_upload_image")
+        val liveData = savedStateHandle?.getLiveData<ImageUploadOption>(KEY_UPLOAD_IMAGE)
         val observer = object : Observer<ImageUploadOption> {
             override fun onChanged(option: ImageUploadOption) {
                 imageUploadHandler.uploadImage(option)
                 // One-shot result. The stored option and the observer are both removed, so a later
                 // file pick can't deliver a stale choice.
-                savedStateHandle?.remove<ImageUploadOption>("key_upload_image")
+                savedStateHandle?.remove<ImageUploadOption>(KEY_UPLOAD_IMAGE)
                 liveData?.removeObserver(this)
             }
         }

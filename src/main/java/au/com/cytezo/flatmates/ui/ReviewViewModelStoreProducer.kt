@@ -6,4 +6,4 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Looks up the activity's viewModelStore on every call, never caching it.
  */
-fun viewModelStoreLambda4(activity: ComponentActivity): () -> ViewModelStore = { activity.viewModelStore }
+fun reviewViewModelStoreProducer(activity: ComponentActivity): () -> ViewModelStore = { activity.viewModelStore }

@@ -1,5 +1,3 @@
-@file:JvmName("WebUtilsKt")
-
 package au.com.cytezo.flatmates.ui.components.webviews
 
 import android.annotation.SuppressLint

@@ -6,4 +6,4 @@ import androidx.lifecycle.ViewModelStore
 /**
  * The store is read from the activity each time this runs.
  */
-fun viewModelStoreLambda2(activity: ComponentActivity): () -> ViewModelStore = { activity.viewModelStore }
+fun mainViewModelStoreProducer(activity: ComponentActivity): () -> ViewModelStore = { activity.viewModelStore }

@@ -6,4 +6,4 @@ import androidx.lifecycle.ViewModelStore
 /**
  * The returned lambda fetches viewModelStore from the activity when invoked.
  */
-fun viewModelStoreLambda6(activity: ComponentActivity): () -> ViewModelStore = { activity.viewModelStore }
+fun profileViewModelStoreProducer(activity: ComponentActivity): () -> ViewModelStore = { activity.viewModelStore }

@@ -1,1 +1,0 @@
-package au.com.cytezo.flatmates.ui.components.webviews
